@@ -1,0 +1,8 @@
+package com.fenvolix.suppliercn.event;
+
+/**
+ * Carries no fields, so receivers can only react to its type.
+ */
+public class AccountEvent {
+
+}

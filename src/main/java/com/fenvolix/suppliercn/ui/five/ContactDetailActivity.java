@@ -1,0 +1,43 @@
+package com.fenvolix.suppliercn.ui.five;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.fenvolix.common.base.BaseWebJs;
+import com.fenvolix.common.base.BaseWebViewActivity;
+import com.fenvolix.suppliercn.R;
+import com.fenvolix.suppliercn.api.WebUrl;
+
+public class ContactDetailActivity extends BaseWebViewActivity {
+
+
+    public static void startMe(Context context, String id, String bean) {
+        Intent intent = new Intent(context, ContactDetailActivity.class);
+        intent.putExtra("id", id);
+        intent.putExtra("bean", bean);
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected void init() {
+        super.init();
+        myWebView.setBackgroundColor(getResources().getColor(R.color.lightGray));
+    }
+
+    @Override
+    public String getUrl() {
+        String id = getIntent().getStringExtra("id");
+        String bean = getIntent().getStringExtra("bean");
+        return String.format(WebUrl.SEEUSERCONTRACTDETAILS, id, bean);
+    }
+
+    @Override
+    public String getActionBarTitle() {
+        return "合同详情";
+    }
+
+    @Override
+    public BaseWebJs getWebJs() {
+        return null;
+    }
+}

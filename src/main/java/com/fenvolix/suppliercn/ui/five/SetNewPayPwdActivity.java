@@ -1,0 +1,138 @@
+package com.fenvolix.suppliercn.ui.five;
+
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.fenvolix.common.base.BaseObserver;
+import com.fenvolix.common.util.RxUtil;
+import com.fenvolix.common.util.SpUtil;
+import com.fenvolix.common.util.ToastUtil;
+import com.fenvolix.common.widget.MyEditText;
+import com.fenvolix.suppliercn.R;
+import com.fenvolix.suppliercn.base.BaseTimerActivity;
+import com.fenvolix.suppliercn.util.ApiUtil;
+import com.fenvolix.suppliercn.widget.pick.ActionListener;
+import com.fenvolix.suppliercn.widget.pick.AreaPickDialog;
+import com.fenvolix.suppliercn.widget.pick.BaseDialogFragment;
+import com.fenvolix.suppliercn.widget.pick.Divisions;
+import com.fenvolix.suppliercn.widget.pick.SinglePickItem;
+
+public class SetNewPayPwdActivity extends BaseTimerActivity {
+
+
+    @BindView(R.id.paynew_notify)
+    MyEditText paynewNotify;
+    @BindView(R.id.tv_action_bar_title)
+    TextView tvTile;
+    @BindView(R.id.phone_register)
+    TextView tvPhone;
+    @BindView(R.id.tv_country_code)
+    TextView tvCountryCode;
+    private String countryCode = "86";
+    @BindView(R.id.code_register)
+    TextView tvCode;
+
+    @BindView(R.id.payold_notify)
+    MyEditText payoldNotify;
+    public static void startMe(Context context) {
+        Intent intent = new Intent(context, SetNewPayPwdActivity.class);
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_notify_pay;
+    }
+
+    @Override
+    protected void init() {
+        super.init();
+        tvTile.setText("设置新支付密码");
+        tvPhone.setText(SpUtil.getValue("phone"));
+        countryCode = SpUtil.getValue("areacode");
+        tvCountryCode.setText("+" + countryCode);
+
+    }
+
+    @OnClick({R.id.tv_timer, R.id.tv_country_code})
+    public void countryCode(View v) {
+        switch (v.getId()) {
+            case R.id.tv_timer:
+                String phone = tvPhone.getText().toString();
+                sendCode(countryCode + phone, (TextView) v, "3");
+                break;
+            case R.id.tv_country_code:
+                showAreaCode(tvCountryCode);
+                break;
+        }
+    }
+
+    private void showAreaCode(TextView tvCountryCode) {
+        AreaPickDialog areaPickDialog = new AreaPickDialog(0, new ActionListener() {
+            @Override
+            public void onDoneClick(BaseDialogFragment fragment) {
+                AreaPickDialog dialog = (AreaPickDialog) fragment;
+                SinglePickItem areaCodeInfo = (SinglePickItem) dialog.getSelectedItem();
+                String code = areaCodeInfo.getPrefix();
+                countryCode = code;
+                tvCountryCode.setText("+" + code);
+            }
+
+            @Override
+            public void onCancelClick(BaseDialogFragment fragment) {
+
+            }
+        }, Divisions.getCodes(context));
+        areaPickDialog.show(getFragmentManager(), "code");
+    }
+
+    private void confirm() {
+
+        String code= tvCode.getText().toString();
+        if(TextUtils.isEmpty(code)){
+            ToastUtil.showShortToast("验证码不能为空");
+            return;
+        }
+        if(!code.equals(smsCode) ){
+            ToastUtil.showShortToast("验证码不正确");
+            return;
+        }
+        final String payNew = paynewNotify.getText().toString().trim();
+        String payOld = payoldNotify.getText().toString().trim();
+        if (TextUtils.isEmpty(payNew)||TextUtils.isEmpty(payOld)) {
+            ToastUtil.showShortToast("新支付密码不能为空");
+            return;
+        }
+        if (payNew.length() != 6) {
+            ToastUtil.showShortToast("支付密码长度应为6位");
+            return;
+        }
+
+        if(!payNew.equals(payOld)){
+            ToastUtil.showShortToast("两次密码不一致");
+            return;
+        }
+
+        ApiUtil.getApi().updatePayPassword(SpUtil.getUserId(), payNew).compose(RxUtil.io_main(lifeSubject)).subscribe(new BaseObserver(context) {
+            @Override
+            public void receiveResult(Object o) {
+                SpUtil.putValue("paypassword", payNew);
+                ToastUtil.showShortToast("设置成功");
+                SetNewPayPwdActivity.this.finish();
+            }
+        });
+
+
+    }
+
+    @OnClick(R.id.tv_confirm)
+    public void onClicks() {
+        confirm();
+    }
+}
