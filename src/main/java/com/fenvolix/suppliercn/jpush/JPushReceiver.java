@@ -41,7 +41,7 @@ public class JPushReceiver extends JPushMessageReceiver {
             // match.
             if (jsonObject.has("message")) {
                 cls = MarketDetailActivity.class;
-                id = jsonObject.getString("message");
+                id = new JSONObject().put("id", jsonObject.getString("message")).toString();
             } else if (jsonObject.has("orderSub")) {
                 cls = OrderDetailActivity.class;
                 id = jsonObject.getString("orderSub");

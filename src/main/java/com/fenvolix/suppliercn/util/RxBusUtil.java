@@ -16,12 +16,13 @@ public class RxBusUtil {
     }
 
     /**
-     * Checks registration first, so unregistering twice or unregistering an unknown object does
-     * nothing.
+     * Unregistering twice or unregistering an unknown object does nothing: the bus refuses it
+     * with an IllegalArgumentException, which is dropped here.
      */
     public static void unRegister(Object subscriber) {
-        if (bus.hasRegistered(subscriber)) {
+        try {
             bus.unregister(subscriber);
+        } catch (IllegalArgumentException ignored) {
         }
     }
 

@@ -95,7 +95,7 @@ public class DollerActivity extends BaseListActivity<DollerListBean.ListBean, Do
     @Override
     protected Observable<HttpResult<List<DollerListBean.ListBean>>> getApi(int page) {
         return ApiUtil.getApi().getBalanceByShopId(SpUtil.getUserId(), page, limit,
-                "", SelectDateUtil.getCurrentDateTime()).map(new MapToListFunction<DollerListBean.ListBean>());
+                "", SelectDateUtil.getCurrentDateTime()).map(new MapToListFunction<DollerListBean, DollerListBean.ListBean>());
     }
 
     /*账户余额、全部、今天、昨天的销售额以及订单量*/

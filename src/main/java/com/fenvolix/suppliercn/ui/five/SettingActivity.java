@@ -127,9 +127,9 @@ public class SettingActivity extends BasePhotoActivity {
     @Override
     public void imagePath(final String srcPath,String path) {
         final String[] headerImg = {""};
-        ApiUtil.getApi().updateImg(RxParamUtil.get(new File(path))).flatMap(new Function<HttpResult<String>, ObservableSource<?>>() {
+        ApiUtil.getApi().updateImg(RxParamUtil.get(new File(path))).flatMap(new Function<HttpResult<String>, ObservableSource<HttpResult<String>>>() {
             @Override
-            public ObservableSource<?> apply(HttpResult<String> httpResult) throws Exception {
+            public ObservableSource<HttpResult<String>> apply(HttpResult<String> httpResult) throws Exception {
                 Map map=new HashMap();
                 map.put("shopId",SpUtil.getUserId());
                 map.put("headImg",httpResult.getData());

@@ -292,7 +292,7 @@ public class ActionActivity extends BaseTimerActivity implements RadioGroup.OnCh
                         Log.e("registrationId",""+JPushInterface.getRegistrationID(context));
                         Log.e("userid",""+loginBean.getId());
                         SpUtil.putValue("userId", loginBean.getId());
-                        SpUtil.putValue("count", loginBean.getType());
+                        SpUtil.putValue("type", loginBean.getType());
                         SpUtil.putValue("country", loginBean.getCountry());
                         SpUtil.putValue("areacode", loginBean.getAreaCode());
                         SpUtil.putValue("phone", loginBean.getPhone());
