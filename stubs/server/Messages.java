@@ -119,6 +119,9 @@ final class Messages extends Area {
     }
 
     static Reply saveOpinion(Req r) {
+        if (r.st.shop(r.s("userId")) == null) {
+            return fail("商家不存在");
+        }
         if (!r.has("content")) {
             return fail("反馈意见不能为空");
         }

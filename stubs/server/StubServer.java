@@ -133,7 +133,7 @@ public class StubServer {
     private void serve(HttpExchange ex) throws IOException {
         Reply reply;
         try {
-            String path = URLDecoder.decode(ex.getRequestURI().getRawPath(), "UTF-8").trim();
+            String path = URLDecoder.decode(ex.getRequestURI().getRawPath(), "UTF-8");
             while (path.startsWith("/")) {
                 path = path.substring(1);
             }

@@ -32,9 +32,9 @@ public class EMClient {
         return INSTANCE;
     }
 
-    /** Must run once (the Application's onCreate) before any other call. */
+    /** Must run (the Application's onCreate) before any other call; again only for a new Application. */
     public synchronized void init(Context context, EMOptions options) {
-        if (appContext != null) {
+        if (appContext == context.getApplicationContext()) {
             return;
         }
         appContext = context.getApplicationContext();

@@ -386,7 +386,7 @@ public class CircleAdapter extends BaseRecycleViewAdapter<CircleBean> implements
                         }
                     }
                 }
-            });
+            }, throwable -> ToastUtil.showShortToast("保存失败"));
             // Consuming the long press keeps the tile's click from also firing.
             return true;
         }
@@ -413,7 +413,7 @@ public class CircleAdapter extends BaseRecycleViewAdapter<CircleBean> implements
                 }
                 String[] strings = new String[bigImage.size()];
                 bigImage.toArray(strings);
-                BigImageUtil.toBigImage(context, position, strings);
+                BigImageUtil.toBigImage(context, bigImage.indexOf(bean.source), strings);
             } else {
                 // Any type other than "0" is handed to an external player as video/mp4.
                 Uri uri = Uri.parse(bean.source);

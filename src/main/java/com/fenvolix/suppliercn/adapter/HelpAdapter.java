@@ -6,7 +6,9 @@ import android.view.View;
 import com.fenvolix.common.base.BaseRecycleViewAdapter;
 import com.fenvolix.common.base.ViewHolder;
 import com.fenvolix.suppliercn.R;
+import com.fenvolix.suppliercn.api.WebUrl;
 import com.fenvolix.suppliercn.bean.HelpBean;
+import com.fenvolix.suppliercn.ui.main.CommonWebActivity;
 
 /**
  * 功能描述：帮助中心Adapter
@@ -16,12 +18,9 @@ public class HelpAdapter extends BaseRecycleViewAdapter<HelpBean> implements Vie
         super(context, layout);
     }
 
-    /**
-     * The title is always set to empty text; nothing from the bean is shown.
-     */
     @Override
     public void onBind(HelpBean helpBean, ViewHolder holder, int position) {
-        holder.setText(R.id.tv_title,"");
+        holder.setText(R.id.tv_title,helpBean.getTitle());
     }
 
     @Override
@@ -35,11 +34,9 @@ public class HelpAdapter extends BaseRecycleViewAdapter<HelpBean> implements Vie
 
     }
 
-    /**
-     * Row clicks are registered in setViewClickListener, but this handler does nothing.
-     */
     @Override
     public void OnItemClick(View v, int position) {
-
+        HelpBean item = getItemBean(position);
+        CommonWebActivity.startMe(context, item.getTitle(), String.format(WebUrl.HELPDETAIL, item.getId()));
     }
 }

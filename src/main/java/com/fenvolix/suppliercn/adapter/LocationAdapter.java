@@ -46,8 +46,8 @@ public class LocationAdapter extends BaseRecycleViewAdapter<CountryBean> impleme
         holder.setText(R.id.tv_name, locationBean.getArea_name());
         // 记录勾选状态
         CheckBox checkBox = holder.getView(R.id.cb);
-        // The bean takes its state from the checkbox view here, not the other way round.
-        locationBean.setCheckBox(checkBox.isChecked());
+        // A recycled row shows the tick of the bean it now holds.
+        checkBox.setChecked(locationBean.getCheckBox());
         // Without isMul the checkbox is hidden, and nothing here shows it again, so the mode
         // should be set before binding.
         if (TextUtils.isEmpty(isMul)) {

@@ -203,7 +203,7 @@ public interface Api {
 
     //saveOpinion
     @FormUrlEncoded
-    @POST("storeApi/saveOpinion ")
+    @POST("storeApi/saveOpinion")
     Observable<HttpResult<Object>>
     saveOpinion(@Field("userId") String userId,
                 @Field("content") String content);

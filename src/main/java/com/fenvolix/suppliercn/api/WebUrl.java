@@ -45,10 +45,6 @@ public interface WebUrl {
     String GEOCODER = "https://maps.googleapis.com/maps/api/geocode/json?address=%s&key=YOUR_GOOGLE_MAPS_API_KEY";
     String LL = "https://maps.googleapis.com/maps/api/geocode/json?latlng=%s,%s&key=YOUR_GOOGLE_MAPS_API_KEY";
 
-    /**
-     * Unlike the other paths, this one has no ApiService.HOST prefix, so it is not a full address
-     * on its own.
-     */
-    String HELPDETAIL="storeApi/helpDetails?id=%s";
+    String HELPDETAIL=ApiService.HOST+"storeApi/helpDetails?id=%s";
 
 }

@@ -37,6 +37,7 @@ public class ServerDetailBean extends BaseBean {
         private String secondName;//二级类型名称
         private String periphery;//是否周边服务 1是
         private String price;//价格
+        private String oldPrice;//划线价格（团购时为原价）
         private String serviceCycle;//服务周期
         private String img;//主图，以|分隔
         private String detailsImg;//详情图，以|分隔
@@ -67,6 +68,10 @@ public class ServerDetailBean extends BaseBean {
 
         public String getPrice() {
             return price;
+        }
+
+        public String getOldPrice() {
+            return oldPrice;
         }
 
         public String getServiceCycle() {

@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import com.fenvolix.suppliercn.App;
 
 /**
- * The app's local database. Opened on first use with the application context.
+ * The app's local database. Opened on first use with the application context (again for a new one).
  */
 public class DBManager {
 
@@ -16,14 +16,16 @@ public class DBManager {
 
     private static DBManager instance;
 
+    private final Context context;
     private final UserDao userDao;
 
     private DBManager(Context context) {
+        this.context = context;
         userDao = new UserDao(new DBHelper(context.getApplicationContext()));
     }
 
     public static synchronized DBManager getInstance() {
-        if (instance == null) {
+        if (instance == null || instance.context != App.getAppInstance()) {
             instance = new DBManager(App.getAppInstance());
         }
         return instance;

@@ -98,14 +98,12 @@ public class AfterDetailActivity extends BaseBindingActivity<ActivityAfterServic
 
     @Override
     protected void init() {
-        id = getIntent().getStringExtra("id");
         ApiUtil.getApi().afterSaleDetails(id)
                 .compose(RxUtil.io_main(lifeSubject))
                 .subscribe(new BaseObserver<AfterDetailBean>(context) {
                     @Override
                     public void receiveResult(AfterDetailBean bean) {
                         viewDataBinding.setBean(bean);
-                        startTimer(bean.getCreateDate());
                         MoneyUtil.setRmbHj(viewDataBinding.tvAll, bean.getShopMoney());
                         // Img holds several URLs joined by "|"; only the first is shown.
                         GlideUtil.showWithUrl(bean.getImg().split("\\|")[0],viewDataBinding.ivHeader);
@@ -118,6 +116,7 @@ public class AfterDetailActivity extends BaseBindingActivity<ActivityAfterServic
                         if ("0".equals(bean.getStatus())) {
                             viewDataBinding.llBtns.setVisibility(View.VISIBLE);
                         }
+                        startTimer(bean.getCreateDate());
                         // Without a service contract id there is nothing to open, so the contract
                         // link is removed.
                         if (TextUtils.isEmpty(bean.getServiceContractId())){
@@ -203,20 +202,17 @@ public class AfterDetailActivity extends BaseBindingActivity<ActivityAfterServic
                                 tvContent2.setText(content);
 
                                 if ("1".equals(bean.getIsPlatform())) {//申请平台介入中
-                                    tvContent1.setText("申请平台介入中");
                                     content = String.format("申请理由:%s\n申请需求:%s欧\n申请时间:%s",
                                             bean.getReasonAccess(), bean.getDemand(), bean.getCreateDate());
-                                    tvContent2.setText(content);
+                                    tvContent3.setText(content);
                                 } else {//申请商家售后中
-                                    tvContent1.setText("申请商家售后中");
-
                                     content = String.format("申请原因:%s\n申请金额:%s欧\n申请时间:%s\n退款编号:%s\n\n" +
                                                     "·商家需要在3天内做出响应，否则视为同意退款申请",
                                             bean.getReason(),
                                             bean.getMoney(),
                                             bean.getCreateDate(),
                                             bean.getReturnNum());
-                                    tvContent2.setText(content);
+                                    tvContent3.setText(content);
                                 }
                                 break;
 

@@ -172,13 +172,11 @@ public class AfterServiceDetailActivity extends BaseBindingActivity<ActivityAfte
                                 String t2 = String.format("·平台驳回\n驳回理由:%s", bean.getReject());
                                 tvContent2.setText(t2);
                                 if ("1".equals(bean.getIsPlatform())) {
-                                    tvContent1.setText("申请平台介入中");
                                     String t3 = String.format("申请理由:%s\n申请需求:%s欧\n申请时间:%s", bean.getReasonAccess(), bean.getDemand(), bean.getCreateDate());
-                                    tvContent2.setText(t3);
+                                    tvContent3.setText(t3);
                                 } else {
-                                    tvContent1.setText("申请商家售后中");
                                     String m = String.format("申请原因:%s\n申请金额:%s欧\n申请时间:%s\n退款编号:%s\n\n·商家需要在3天内做出响应，否则视为同意退款申请", bean.getReason(), bean.getMoney(), bean.getCreateDate(), bean.getReturnNum());
-                                    tvContent2.setText(m);
+                                    tvContent3.setText(m);
                                 }
 
 

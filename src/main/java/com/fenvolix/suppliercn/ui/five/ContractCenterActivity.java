@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import butterknife.OnClick;
 
+import com.hwangjr.rxbus.annotation.Subscribe;
 import com.fenvolix.common.base.BaseListActivity;
 import com.fenvolix.common.base.BaseObserver;
 import com.fenvolix.common.base.HttpResult;
@@ -14,7 +15,9 @@ import com.fenvolix.common.widget.UpdateValueDialog;
 import com.fenvolix.suppliercn.R;
 import com.fenvolix.suppliercn.adapter.ContractAdapter;
 import com.fenvolix.suppliercn.bean.ContractBean;
+import com.fenvolix.suppliercn.event.ContractEvent;
 import com.fenvolix.suppliercn.util.ApiUtil;
+import com.fenvolix.suppliercn.util.RxBusUtil;
 
 import io.reactivex.Observable;
 
@@ -30,6 +33,24 @@ public class ContractCenterActivity extends BaseListActivity<ContractBean, Contr
         Intent intent = new Intent(context, ContractCenterActivity.class);
         intent.putExtra("type", type);
         context.startActivity(intent);
+    }
+
+    @Override
+    protected void init() {
+        super.init();
+        RxBusUtil.register(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        RxBusUtil.unRegister(this);
+    }
+
+    // 合同页保存成功后刷新列表
+    @Subscribe
+    public void refresh(ContractEvent event) {
+        refreshList();
     }
 
     @Override

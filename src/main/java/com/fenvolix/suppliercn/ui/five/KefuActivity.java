@@ -43,7 +43,7 @@ public class KefuActivity extends BackActivity {
         } else {
             ApiUtil.getApi()
                     .saveOpinion(SpUtil.getUserId(), opinion)
-                    .compose(RxUtil.bindLifeNoMap(lifeSubject))
+                    .compose(RxUtil.io_main(lifeSubject))
                     .subscribe(new BaseObserver(context) {
                         @Override
                         public void receiveResult(Object o) {

@@ -66,6 +66,7 @@ public class NewPhoneActivity extends BaseTimerActivity {
                     public void receiveResult(Object o) {
                         ToastUtil.showShortToast("修改成功");
                         SpUtil.putValue("phone",phone);
+                        SpUtil.putValue("areacode",countryCode);
                         RxBusUtil.postEvent(new UpdatePhoneEvent(phone));
                         finish();
                     }

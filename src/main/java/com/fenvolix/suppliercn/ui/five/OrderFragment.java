@@ -78,7 +78,7 @@ public class OrderFragment extends BaseListFragment<OrderBean, OrderAdapter>
   @Override public void onModifyPrice(OrderBean orderBean) {
     //修改价格
     UpdateValueDialog dialog = new UpdateValueDialog(context,"修改价格");
-    dialog.etValue.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL);
+    dialog.etValue.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
     dialog.setListener(new UpdateValueDialog.UpdateListener() {
       @Override public void onConfirm(String value) {
         // Prices below 0.1 are rejected locally. The entered text is sent unchanged, and the list

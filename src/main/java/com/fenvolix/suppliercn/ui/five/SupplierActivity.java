@@ -28,6 +28,7 @@ import com.fenvolix.suppliercn.util.ApiUtil;
 import com.fenvolix.suppliercn.util.RxBusUtil;
 
 import java.io.File;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -108,8 +109,8 @@ public class SupplierActivity extends BasePhotoActivity {
                         addrId = bean.getArea();
                         etRess.setText(bean.getAddress());
                         etContent.setText(bean.getIntroduction());
-                        // front, back and hand-held ID photos, separated by '|'
-                        String[] imgs = bean.getIdcard().split("\\|");
+                        // front, back and hand-held ID photos, separated by '|'; a missing one stays empty
+                        String[] imgs = Arrays.copyOf(bean.getIdcard().split("\\|"), 3);
                         ivZheng.setTag(imgs[0]);
                         ivFan.setTag(imgs[1]);
                         ivPerson.setTag(imgs[2]);

@@ -465,7 +465,10 @@ public class RegisterAgainActivity extends BaseRegisterActivity implements Image
             ToastUtil.showShortToast("营业执照不能为空");
             return;
         }
-        map.put("business", business + "|" + business1);
+        // An absent licence or icon is not sent as "null"; the icon part is optional.
+        if (!TextUtils.isEmpty(business)) {
+            map.put("business", TextUtils.isEmpty(business1) ? business : business + "|" + business1);
+        }
         if (imgs.size() > 0) {
             StringBuilder builder = new StringBuilder();
             // remarksUrl is rebuilt by key from img0 to img(size-1), which depends on the keys

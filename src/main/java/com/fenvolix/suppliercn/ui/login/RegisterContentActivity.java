@@ -140,7 +140,7 @@ public class RegisterContentActivity extends BasePhotoActivity  implements Image
     }
 
     private void onConfirm() {
-        // Values go straight from the bean, including any null fields.
+        // Values go straight from the bean.
         Map map = new HashMap<>();
         map.put("phone", bean.getPhone());
         map.put("password", bean.getPassword());
@@ -149,7 +149,10 @@ public class RegisterContentActivity extends BasePhotoActivity  implements Image
         map.put("type", bean.getType());
         map.put("idcard_front", bean.getZheng());
         map.put("idcard_after", bean.getFan());
-        map.put("idcard_hand", bean.getImgHand());
+        // The hand-held photo is required only for type "0"; a null value cannot go in the form.
+        if (!TextUtils.isEmpty(bean.getImgHand())) {
+            map.put("idcard_hand", bean.getImgHand());
+        }
         map.put("shopName", bean.getShopName());
         map.put("shopNumber", bean.getAccountNumber());
         map.put("person", bean.getPerson());
@@ -261,7 +264,14 @@ public class RegisterContentActivity extends BasePhotoActivity  implements Image
 
     @Override
     public void onDel(int position) {
-        // Removes the key for that position only; the other keys keep their numbers.
-        imgs.remove("img"+position);
+        // The grid lists the photos newest first (the add slot last), the keys go in upload order:
+        // the keys are renumbered from what the grid still holds.
+        imgs.clear();
+        List<ImageBean> list = adapter.getDataList();
+        for (int i = list.size() - 1; i >= 0; i--) {
+            if (!TextUtils.isEmpty(list.get(i).getImgPath())) {
+                imgs.put("img" + imgs.size(), list.get(i).getImgPath());
+            }
+        }
     }
 }

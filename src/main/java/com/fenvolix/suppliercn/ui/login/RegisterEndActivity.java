@@ -6,6 +6,8 @@ import android.content.Intent;
 
 import com.fenvolix.common.base.BackActivity;
 import com.fenvolix.suppliercn.R;
+import com.fenvolix.suppliercn.event.RegisterEvent;
+import com.fenvolix.suppliercn.util.RxBusUtil;
 import com.fenvolix.suppliercn.widget.RegisterDialog;
 
 /**
@@ -21,11 +23,13 @@ public class RegisterEndActivity extends BackActivity {
     @Override
     protected void init() {
         super.init();
-        // Dismisses the dialog, then opens ActionActivity; this activity is not finished here.
+        // Dismisses the dialog, closes the registration steps, then opens ActionActivity; this
+        // activity is not finished here.
         RegisterDialog dialog = new RegisterDialog(context, new RegisterDialog.clickListener() {
             @Override
             public void confirm(Dialog view) {
                 view.dismiss();
+                RxBusUtil.postEvent(new RegisterEvent());
                 ActionActivity.startMe(context);
             }
         });

@@ -3,6 +3,7 @@ package com.fenvolix.suppliercn.ui.main;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import androidx.fragment.app.Fragment;
@@ -44,7 +45,8 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         // New chat messages update the mark even while the 消息 tab has not been opened yet.
         RxBusUtil.register(this);
         rgMain.setOnCheckedChangeListener(this);
-        rgMain.check(R.id.rb_first);
+        // RadioGroup.check() calls the listener twice (two FirstFragments); the button's own check once.
+        ((RadioButton) findViewById(R.id.rb_first)).setChecked(true);
     }
 
     @Override

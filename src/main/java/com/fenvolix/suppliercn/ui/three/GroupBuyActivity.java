@@ -95,7 +95,7 @@ public class GroupBuyActivity extends BasePhotoPathsActivity {
 
     private List<String> picList = new ArrayList<>();
     private List<String> detList = new ArrayList<>();
-    private String countryIds; //发布国家id
+    private String countryIds = ""; //发布国家id
     private String cityIds; //发布城市id
     // 属性(属性名称, 价格和图片的json)
     private Map<String, String> propertyMap = new HashMap<>();
@@ -122,6 +122,7 @@ public class GroupBuyActivity extends BasePhotoPathsActivity {
 
     @Override
     protected void init() {
+        super.init();
         // This is the same 5 as the main-picture cap checked in onClicks.
         maxSize = 5;
         serviceBean = (ServiceBean) getIntent().getSerializableExtra("bean");
@@ -152,8 +153,9 @@ public class GroupBuyActivity extends BasePhotoPathsActivity {
                             typeBean.setPId(serviceBean.getFirstTypeId());
                             typeBean.setPeriphery(serviceBean.getPeriphery());
                             tvType.setTag(typeBean);
-                            // price
-                            etPrice.setText(serviceBean.getPrice());
+                            // price 团购价在 et_nomerprice，原价在 et_price（与 confirm 一致）
+                            etNomerprice.setText(serviceBean.getPrice());
+                            etPrice.setText(serviceBean.getOldPrice());
                             etWeek.setText(serviceBean.getServiceCycle());
                             etTitle.setText(serviceBean.getName());
 
@@ -279,7 +281,9 @@ public class GroupBuyActivity extends BasePhotoPathsActivity {
                             // This removes the first entry equal to this URL, so with duplicate
                             // URLs the earliest copy goes.
                             picList.remove(s);
-                            llPic.removeView(inflate);
+                            // rebuild so the remaining rows get up-to-date indexes
+                            llPic.removeAllViews();
+                            showPic();
                         }
                     });
 
@@ -342,7 +346,8 @@ public class GroupBuyActivity extends BasePhotoPathsActivity {
                         @Override
                         public void onClick(View v) {
                             detList.remove(s);
-                            llDetail.removeView(inflate);
+                            llDetail.removeAllViews();
+                            showDet();
                         }
                     });
 
@@ -555,7 +560,7 @@ public class GroupBuyActivity extends BasePhotoPathsActivity {
         // Every service saved from this screen is sent as a group buy.
         map.put("isTuan", "1");
         map.put("oldPrice",price);
-        // areas is sent only when a city is set, while countrys is always put, even if it is null.
+        // areas is sent only when a city is set, while countrys is always put (at least "").
         if (!TextUtils.isEmpty(cityIds)) {
             map.put("areas", cityIds);
         }
@@ -651,11 +656,14 @@ public class GroupBuyActivity extends BasePhotoPathsActivity {
                 if (picList.size() >= 5) {
                     ToastUtil.showShortToast("最多上传5张");
                 } else {
+                    // one pick may only fill the free places
+                    maxSize = 5 - picList.size();
                     changeHeaderImg();
                 }
                 break;
             case R.id.iv_adddet:
                 tagImgFlag = 2;
+                maxSize = 5;
                 changeHeaderImg();
                 break;
             case R.id.tv_confirm:

@@ -128,7 +128,7 @@ public class UpGoodActivity extends BasePhotoPathsActivity {
      * setCityName receive every CountryBean, so this decides which one applies it.
      */
     private String countryCity = "1";
-    private String countryIds;
+    private String countryIds = "";
     private String cityIds;
     private ServiceBean serviceBean;
 
@@ -171,6 +171,7 @@ public class UpGoodActivity extends BasePhotoPathsActivity {
 
                             tvType.setTag(bean);
                             etPrice.setText(it.getPrice());
+                            etNomerprice.setText(it.getOldPrice());
                             etWeek.setText(it.getServiceCycle());
                             etTitle.setText(it.getName());
                             tvContract.setText(it.getContractName());
@@ -183,7 +184,7 @@ public class UpGoodActivity extends BasePhotoPathsActivity {
                             StringBuilder tempCountryStrIds = new StringBuilder();
                             // Join the names and ids with ",", then cut the trailing comma. For
                             // example, names A and B give "A,B". With an empty list nothing is
-                            // set, and countryIds stays null.
+                            // set, and countryIds stays "".
                             for (int i = 0; i < countryList.size(); i++) {
                                 ServerDetailBean.CountryListBean di = countryList.get(i);
                                 tempCountryStr.append(di.getCountryName()).append(",");
@@ -587,8 +588,8 @@ public class UpGoodActivity extends BasePhotoPathsActivity {
         map.put("detailsImg", detailImg);
         map.put("price", price);
         map.put("serviceCycle", week);
-        // countryIds may still be null here if no country was ever chosen. Areas, by contrast, are
-        // sent only when present.
+        // countryIds is "" if no country was ever chosen (a null value would make @FieldMap refuse
+        // the call). Areas, by contrast, are sent only when present.
         map.put("countrys", countryIds);
         map.put("isTuan", "0");
         map.put("oldPrice", nomalPrice);
@@ -713,11 +714,14 @@ public class UpGoodActivity extends BasePhotoPathsActivity {
                     ToastUtil.showShortToast("最多上传5张");
                     return;
                 } else {
+                    // one pick may only fill the free places
+                    maxSize = 5 - picList.size();
                     changeHeaderImg();
                 }
                 break;
             case R.id.iv_adddet:
                 tagImgFlag = 2;
+                maxSize = 5;
                 changeHeaderImg();
                 break;
             case R.id.tv_confirm:

@@ -191,10 +191,10 @@ public class CircleDetailActivity extends BaseHeaderAndFooterListActivity<Circle
 
         if ("1".equals(bean.getLike())) {
             Drawable drawable = context.getResources().getDrawable(R.drawable.ic_good_h);
-            tvGood.setCompoundDrawables(drawable, null, null, null);
+            tvGood.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
         } else {
             Drawable drawable = context.getResources().getDrawable(R.drawable.ic_good);
-            tvGood.setCompoundDrawables(drawable, null, null, null);
+            tvGood.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
 
         }
 
@@ -206,12 +206,12 @@ public class CircleDetailActivity extends BaseHeaderAndFooterListActivity<Circle
             view1.setVisibility(View.GONE);
             if ("1".equals(bean.getCircleFans())) {
                 Drawable drawable = context.getResources().getDrawable(R.drawable.iv_collecto);
-                tvCollect.setCompoundDrawables(drawable, null, null, null);
+                tvCollect.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
                 tvCollect.setText("已收藏");
 
             } else {
                 Drawable drawable = context.getResources().getDrawable(R.drawable.ic_collect);
-                tvCollect.setCompoundDrawables(drawable, null, null, null);
+                tvCollect.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
                 tvCollect.setText("收藏");
 
             }
@@ -282,12 +282,12 @@ public class CircleDetailActivity extends BaseHeaderAndFooterListActivity<Circle
 
         if ("1".equals(bean.getFollow())) {
             Drawable drawable = context.getResources().getDrawable(R.drawable.iv_collecto);
-            tvAttention.setCompoundDrawables(drawable, null, null, null);
+            tvAttention.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
             tvAttention.setText("已关注");
 
         } else {
             Drawable drawable = context.getResources().getDrawable(R.drawable.ic_collect);
-            tvAttention.setCompoundDrawables(drawable, null, null, null);
+            tvAttention.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
             tvAttention.setText("未关注");
         }
 
@@ -475,7 +475,7 @@ public class CircleDetailActivity extends BaseHeaderAndFooterListActivity<Circle
                 }
                 String[] strings = new String[imgs.size()];
                 imgs.toArray(strings);
-                BigImageUtil.toBigImage(context, position, strings);
+                BigImageUtil.toBigImage(context, imgs.indexOf(typeBean.source), strings);
             } else {
                 Uri uri = Uri.parse(typeBean.source);
                 Intent mIntent = new Intent(Intent.ACTION_VIEW);
@@ -529,7 +529,7 @@ public class CircleDetailActivity extends BaseHeaderAndFooterListActivity<Circle
                                 }
                             }
                         }
-                    });
+                    }, throwable -> ToastUtil.showShortToast("保存失败"));
             return true;
         }
     }
@@ -549,6 +549,12 @@ public class CircleDetailActivity extends BaseHeaderAndFooterListActivity<Circle
             String shareNum = String.valueOf(Integer.parseInt(bean.getShareNum()) + 1);
             bean.setShareNum(shareNum);
             tvTurnCount.setText("转发" + bean.getShareNum());
+            ApiUtil.getApi().updateShareNum(SpUtil.getUserId(), bean.getDId()).compose(RxUtil.io_main(lifeSubject))
+                    .subscribe(new BaseObserver<Object>(context, false) {
+                        @Override
+                        public void receiveResult(Object o) {
+                        }
+                    });
 
         }
 
@@ -596,11 +602,11 @@ public class CircleDetailActivity extends BaseHeaderAndFooterListActivity<Circle
         if ("0".equals(bean.getCircleFans())) {
             bean.setCircleFans("1");
             Drawable drawable = context.getResources().getDrawable(R.drawable.iv_collecto);
-            tvCollect.setCompoundDrawables(drawable, null, null, null);
+            tvCollect.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
             second = "已收藏";
         } else {
             Drawable drawable = context.getResources().getDrawable(R.drawable.ic_collect);
-            tvCollect.setCompoundDrawables(drawable, null, null, null);
+            tvCollect.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
             bean.setCircleFans("0");
             second = "收藏";
         }
@@ -616,12 +622,12 @@ public class CircleDetailActivity extends BaseHeaderAndFooterListActivity<Circle
         if ("0".equals(bean.getFollow())) {
             bean.setFollow("1");
             Drawable drawable = context.getResources().getDrawable(R.drawable.iv_collecto);
-            tvAttention.setCompoundDrawables(drawable, null, null, null);
+            tvAttention.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
             num = "已关注";
         } else {
             bean.setFollow("0");
             Drawable drawable = context.getResources().getDrawable(R.drawable.ic_collect);
-            tvAttention.setCompoundDrawables(drawable, null, null, null);
+            tvAttention.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
             num = "未关注";
         }
         // fansNum is set to the label text, not to a count.
@@ -640,12 +646,12 @@ public class CircleDetailActivity extends BaseHeaderAndFooterListActivity<Circle
             bean.setLike("1");
             goodNum = String.valueOf(Integer.parseInt(bean.getLikeNum()) + 1);
             Drawable drawable = context.getResources().getDrawable(R.drawable.ic_good_h);
-            tvGood.setCompoundDrawables(drawable, null, null, null);
+            tvGood.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
         } else {
             bean.setLike("0");
             goodNum = String.valueOf(Integer.parseInt(bean.getLikeNum()) - 1);
             Drawable drawable = context.getResources().getDrawable(R.drawable.ic_good);
-            tvGood.setCompoundDrawables(drawable, null, null, null);
+            tvGood.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
         }
         bean.setLikeNum(goodNum);
         tvGoodCount.setText("点赞" + goodNum);

@@ -226,13 +226,14 @@ public class CircleListFragment extends BaseListFragment<CircleBean, CircleAdapt
 
         @Override
         public void onResult(SHARE_MEDIA share_media) {
-            // Sends an empty typeId, so visible lists reload with sort reset to "".
-            RxBusUtil.postEvent(new CircleEvent(""));
-            // The count is kept as a string, e.g. "4" becomes "5". parseInt throws on an empty or
-            // non-numeric value.
-            String shareNum = String.valueOf(Integer.parseInt(circleBean.getShareNum()) + 1);
-            circleBean.setShareNum(shareNum);
-
+            ApiUtil.getApi().updateShareNum(SpUtil.getUserId(), circleBean.getDId()).compose(RxUtil.io_main(lifeSubject))
+                    .subscribe(new BaseObserver(context, false) {
+                        @Override
+                        public void receiveResult(Object data) {
+                            // Sends an empty typeId, so visible lists reload with sort reset to "".
+                            RxBusUtil.postEvent(new CircleEvent(""));
+                        }
+                    });
         }
 
         @Override

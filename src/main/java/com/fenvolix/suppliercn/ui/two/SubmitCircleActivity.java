@@ -259,7 +259,7 @@ public class SubmitCircleActivity extends BasePhotoVideoListActivity {
                 labels.add(circleTypeBean.getTypeId());
             }
         }
-        if (adapter.getDataList().size() < 1) {
+        if (adapter.getDataList().size() <= 1) {
             ToastUtil.showShortToast("图片不能为空");
             return;
         }
