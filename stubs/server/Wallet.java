@@ -22,8 +22,8 @@ final class Wallet extends Area {
     static void routes(StubServer s) {
         s.on("storeApi/getBalanceByShopId", Wallet::getBalanceByShopId);
         s.on("storeApi/getBalanceTransitDetails", r -> ok(newest(r.st.where("transit", "shopId", r.s("shopId")), "createTime")));
-        s.on("serviceStoreApi/serviceOrderNow", Wallet::orderSummary);
-        s.on("storeApi/serviceOrderMoney", Wallet::orderSummary);
+        s.on("serviceStoreApi/serviceOrderNow", r -> orderSummary(r, day(0)));
+        s.on("storeApi/serviceOrderMoney", r -> orderSummary(r, null));
         s.on("storeApi/serviceOrderMoneyBalance", Wallet::serviceOrderMoneyBalance);
         s.on("storeApi/getOrderMoney", Wallet::getOrderMoney);
         s.on("storeApi/withdraw", Wallet::withdraw);
@@ -67,11 +67,13 @@ final class Wallet extends Area {
     }
 
     /** IndexBean / DollerBean: order count, paid total, platform fees, not yet settled. */
-    static Reply orderSummary(Req r) {
+    /** Totals of the shop's paid orders, of one pay date (yyyy-MM-dd) or of all when date is null. */
+    static Reply orderSummary(Req r, String date) {
         double all = 0;
         double fee = 0;
         double open = 0;
         List<JsonObject> paid = paidOrders(r.st, r.s("shopId"));
+        paid.removeIf(o -> date != null && !datePart(s(o, "payTime")).equals(date));
         for (JsonObject o : paid) {
             all += d(s(o, "allMoney"));
             fee += d(s(o, "platformMoney"));

@@ -103,10 +103,10 @@ public class MainTest extends AppTest {
         assertEquals("€220.00", text(home, R.id.tv_loadmoney));
         assertEquals("95", text(home, R.id.tv_belivenum));
         assertTrue(text(home, R.id.tv_time).startsWith("评估时间：20"));
-        assertEquals("5", text(home, R.id.tv_ordernum));
-        assertEquals("€635.00", text(home, R.id.tv_orderprice));
-        assertEquals("€64.50", text(home, R.id.tv_inprice));
-        assertEquals("€270.00", text(home, R.id.tv_loadprice));
+        assertEquals("1", text(home, R.id.tv_ordernum));
+        assertEquals("€80.00", text(home, R.id.tv_orderprice));
+        assertEquals("€8.00", text(home, R.id.tv_inprice));
+        assertEquals("€80.00", text(home, R.id.tv_loadprice));
     }
 
     @Test
