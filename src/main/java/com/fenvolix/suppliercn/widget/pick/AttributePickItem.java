@@ -17,6 +17,11 @@ public class AttributePickItem {
         return text;
     }
 
+    @Override
+    public String toString() {
+        return text;
+    }
+
     public static List<AttributePickItem> getItems() {
         List<AttributePickItem> items = new ArrayList<>();
         items.add(new AttributePickItem("无属性"));

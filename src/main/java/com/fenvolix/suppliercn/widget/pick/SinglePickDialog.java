@@ -5,27 +5,17 @@ import java.util.List;
 /**
  * 单选属性（有属性/无属性），滚轮显示每项的 getText()
  */
-public class SinglePickDialog<T extends AttributePickItem> extends BaseDialogFragment {
-    private List<T> items;
+public class SinglePickDialog<T extends AttributePickItem> extends AreaPickDialog<T> {
+
+    public SinglePickDialog(int selected, ActionListener listener, List<T> items) {
+        super(selected, listener, items);
+    }
 
     /**
-     * @param selected 初始选中的序号
+     * Narrows the erasure: a raw dialog's pick reads as an AttributePickItem (UpGoodActivity).
      */
-    public SinglePickDialog(int selected, ActionListener listener, List<T> items) {
-        super(selected, listener);
-        this.items = items;
-    }
-
-    public T getSelectedItem() {
-        return items.get(getSelectedIndex());
-    }
-
     @Override
-    protected String[] getLabels() {
-        String[] labels = new String[items.size()];
-        for (int i = 0; i < labels.length; i++) {
-            labels[i] = items.get(i).getText();
-        }
-        return labels;
+    public T getSelectedItem() {
+        return super.getSelectedItem();
     }
 }
