@@ -82,11 +82,7 @@ public class ChatTest extends AppTest {
     }
 
     private RecyclerView messages() {
-        RecyclerView rv = (RecyclerView) ((ViewGroup) root).getChildAt(1);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 3000);
-        return rv;
+        return layout((RecyclerView) ((ViewGroup) root).getChildAt(1));
     }
 
     private void send(String text) {
@@ -139,13 +135,8 @@ public class ChatTest extends AppTest {
     public void pickedCommonPhraseLandsInTheInput() {
         open();
         tap("常用语");
-        Intent next = nextStarted();
-        assertEquals(ChangYongMsgActivity.class.getName(), next.getComponent().getClassName());
-        ChangYongMsgActivity phrases = start(ChangYongMsgActivity.class, next);
-        RecyclerView rv = phrases.findViewById(R.id.rv);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1080, 2000);
-        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ChangYongMsgActivity phrases = next(ChangYongMsgActivity.class);
+        row(phrases, 0).performClick();
         idle();
         assertTrue(phrases.isFinishing());
         assertEquals("您好，请问有什么可以帮您？", input().getText().toString());

@@ -1,13 +1,11 @@
 package com.fenvolix.suppliercn.ui.five;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.fenvolix.suppliercn.AppTest;
 import com.fenvolix.suppliercn.R;
@@ -16,7 +14,6 @@ import com.fenvolix.suppliercn.ui.chat.ChatActivity;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -31,22 +28,14 @@ public class AfterDetailTest extends AppTest {
 
     private final Context app = RuntimeEnvironment.getApplication();
 
-    /** The screen the user comes from (startMe needs an activity). */
-    private Activity host;
-
     @Before
     public void setUp() {
         loggedIn();
-        host = Robolectric.setupActivity(Activity.class);
     }
 
     private AfterDetailActivity open(String id) {
-        AfterDetailActivity.startMe(host, id);
+        AfterDetailActivity.startMe(host(), id);
         return start(AfterDetailActivity.class, nextStarted());
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     @Test

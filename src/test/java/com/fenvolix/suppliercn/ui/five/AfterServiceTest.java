@@ -1,9 +1,7 @@
 package com.fenvolix.suppliercn.ui.five;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,7 +11,6 @@ import com.fenvolix.suppliercn.R;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -22,27 +19,19 @@ import static org.junit.Assert.assertTrue;
 /** The after-sale list and the detail it opens (AfterServiceDetailActivity). */
 public class AfterServiceTest extends AppTest {
 
-    /** The screen the user comes from (startMe needs an activity). */
-    private Activity host;
-
     @Before
     public void setUp() {
         loggedIn();
-        host = Robolectric.setupActivity(Activity.class);
     }
 
     private AfterServiceDetailActivity detail(String id) {
-        AfterServiceDetailActivity.startMe(host, id);
+        AfterServiceDetailActivity.startMe(host(), id);
         return start(AfterServiceDetailActivity.class, nextStarted());
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     @Test
     public void listSearchedByOrderNumberOpensDetail() {
-        AfterServiceActivity.startMe(host);
+        AfterServiceActivity.startMe(host());
         AfterServiceActivity list = start(AfterServiceActivity.class, nextStarted());
         RecyclerView rv = list.findViewById(R.id.rv);
         assertEquals(5, rv.getAdapter().getItemCount());
@@ -52,10 +41,8 @@ public class AfterServiceTest extends AppTest {
         dialog.findViewById(R.id.tv_update_confirm).performClick();
         idle();
         assertEquals(2, rv.getAdapter().getItemCount());
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1080, 5000);
-        View row = rv.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("申请商家售后中", ((TextView) row.findViewById(R.id.tv_status)).getText().toString());
+        View row = row(rv, 0);
+        assertEquals("申请商家售后中", text(row, R.id.tv_status));
         row.performClick();
         Intent next = nextStarted();
         assertEquals(AfterServiceDetailActivity.class.getName(), next.getComponent().getClassName());

@@ -8,9 +8,6 @@ import com.fenvolix.suppliercn.ui.two.CircleDetailActivity;
 
 import org.junit.Test;
 
-import static com.fenvolix.suppliercn.ui.two.CircleListFragmentTest.layout;
-import static com.fenvolix.suppliercn.ui.two.CircleListFragmentTest.row;
-import static com.fenvolix.suppliercn.ui.two.CircleListFragmentTest.text;
 import static org.junit.Assert.assertEquals;
 
 public class CangActivityTest extends AppTest {

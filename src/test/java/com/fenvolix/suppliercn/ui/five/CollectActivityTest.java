@@ -11,9 +11,6 @@ import com.fenvolix.suppliercn.R;
 
 import org.junit.Test;
 
-import static com.fenvolix.suppliercn.ui.two.CircleListFragmentTest.layout;
-import static com.fenvolix.suppliercn.ui.two.CircleListFragmentTest.row;
-import static com.fenvolix.suppliercn.ui.two.CircleListFragmentTest.text;
 import static org.junit.Assert.assertEquals;
 
 public class CollectActivityTest extends AppTest {

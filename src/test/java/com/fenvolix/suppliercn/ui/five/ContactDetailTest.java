@@ -1,6 +1,5 @@
 package com.fenvolix.suppliercn.ui.five;
 
-import android.app.Activity;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -9,7 +8,6 @@ import com.fenvolix.suppliercn.R;
 import com.fenvolix.suppliercn.api.WebUrl;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -20,7 +18,7 @@ public class ContactDetailTest extends AppTest {
     @Test
     public void showsSignedContractOfOrder() {
         loggedIn();
-        ContactDetailActivity.startMe(Robolectric.buildActivity(Activity.class).setup().get(), "6101", "4001");
+        ContactDetailActivity.startMe(host(), "6101", "4001");
         ContactDetailActivity activity = start(ContactDetailActivity.class, nextStarted());
         WebView wv = activity.findViewById(R.id.wv);
         assertEquals(String.format(WebUrl.SEEUSERCONTRACTDETAILS, "6101", "4001"), shadowOf(wv).getLastLoadedUrl());

@@ -1,6 +1,5 @@
 package com.fenvolix.suppliercn.ui.five;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -15,7 +14,6 @@ import com.fenvolix.suppliercn.util.RxBusUtil;
 import com.hwangjr.rxbus.annotation.Subscribe;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -26,7 +24,7 @@ public class ContractCenterTest extends AppTest {
 
     private ContractCenterActivity open(String type) {
         loggedIn();
-        ContractCenterActivity.startMe(Robolectric.buildActivity(Activity.class).setup().get(), type);
+        ContractCenterActivity.startMe(host(), type);
         return start(ContractCenterActivity.class, nextStarted());
     }
 

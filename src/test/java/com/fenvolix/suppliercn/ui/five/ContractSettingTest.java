@@ -19,7 +19,6 @@ import com.fenvolix.suppliercn.api.WebUrl;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -45,7 +44,7 @@ public class ContractSettingTest extends AppTest {
 
     private ContractSettingActivity open(String url) {
         loggedIn();
-        ContractSettingActivity.startMe(Robolectric.buildActivity(Activity.class).setup().get(), url);
+        ContractSettingActivity.startMe(host(), url);
         return start(ContractSettingActivity.class, nextStarted());
     }
 

@@ -3,7 +3,6 @@ package com.fenvolix.suppliercn.ui.five;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.fenvolix.suppliercn.AppTest;
 import com.fenvolix.suppliercn.R;
@@ -23,10 +22,6 @@ public class GoLoadActivityTest extends AppTest {
     @Before
     public void setUp() {
         loggedIn();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private void confirm(String person, String money) {

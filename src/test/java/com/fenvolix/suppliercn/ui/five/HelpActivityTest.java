@@ -1,6 +1,5 @@
 package com.fenvolix.suppliercn.ui.five;
 
-import android.app.Activity;
 import android.content.Intent;
 
 import com.fenvolix.suppliercn.AppTest;
@@ -9,11 +8,7 @@ import com.fenvolix.suppliercn.api.WebUrl;
 import com.fenvolix.suppliercn.ui.main.CommonWebActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
-import static com.fenvolix.suppliercn.ui.four.MsgActivityTest.row;
-import static com.fenvolix.suppliercn.ui.four.MsgActivityTest.rows;
-import static com.fenvolix.suppliercn.ui.four.MsgActivityTest.text;
 import static org.junit.Assert.assertEquals;
 
 public class HelpActivityTest extends AppTest {
@@ -21,7 +16,7 @@ public class HelpActivityTest extends AppTest {
     @Test
     public void typeShowsItsTitleAndArticles() {
         loggedIn();
-        HelpActivity.startMe(Robolectric.buildActivity(Activity.class).setup().get(), "1", "账户与安全");
+        HelpActivity.startMe(host(), "1", "账户与安全");
         HelpActivity help = start(HelpActivity.class, nextStarted());
         assertEquals("账户与安全", text(help.getWindow().getDecorView(), R.id.tv_action_bar_title));
         assertEquals(2, rows(help));

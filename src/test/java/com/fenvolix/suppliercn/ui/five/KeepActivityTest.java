@@ -2,7 +2,6 @@ package com.fenvolix.suppliercn.ui.five;
 
 import android.Manifest;
 import android.content.Intent;
-import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -35,10 +34,6 @@ public class KeepActivityTest extends AppTest {
 
     private KeepActivity open() {
         return start(KeepActivity.class);
-    }
-
-    private static String text(KeepActivity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** Opens the payment dialog of an unpaid shop and picks one way. */

@@ -1,11 +1,5 @@
 package com.fenvolix.suppliercn.ui.five;
 
-import android.app.Activity;
-import android.view.View;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.fenvolix.common.util.SpUtil;
 import com.fenvolix.suppliercn.AppTest;
 import com.fenvolix.suppliercn.R;
@@ -21,23 +15,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class ManageShopAddressTest extends AppTest {
-
-    /** The list's row at a position, laid out. */
-    static View row(Activity activity, int position) {
-        RecyclerView rv = activity.findViewById(R.id.rv);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        return rv.getLayoutManager().findViewByPosition(position);
-    }
-
-    static int rows(Activity activity) {
-        return ((RecyclerView) activity.findViewById(R.id.rv)).getAdapter().getItemCount();
-    }
-
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
 
     private static int serverRows() {
         return ApiUtil.getApi().getShopAreaList(SpUtil.getUserId()).blockingFirst().getData().size();

@@ -9,9 +9,6 @@ import com.fenvolix.suppliercn.ui.chat.ChatActivity;
 
 import org.junit.Test;
 
-import static com.fenvolix.suppliercn.ui.five.ManageShopAddressTest.row;
-import static com.fenvolix.suppliercn.ui.five.ManageShopAddressTest.rows;
-import static com.fenvolix.suppliercn.ui.five.ManageShopAddressTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

@@ -19,7 +19,6 @@ import com.fenvolix.suppliercn.util.ApiUtil;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import cn.jpush.android.api.NotificationMessage;
@@ -32,31 +31,19 @@ public class OrderDetailTest extends AppTest {
 
     private final Context app = RuntimeEnvironment.getApplication();
 
-    /** The screen the user comes from (startMe needs an activity). */
-    private Activity host;
-
     @Before
     public void setUp() {
         loggedIn();
-        host = Robolectric.setupActivity(Activity.class);
     }
 
     private OrderDetailActivity open(String id) {
-        OrderDetailActivity.startMe(host, id);
+        OrderDetailActivity.startMe(host(), id);
         return start(OrderDetailActivity.class, nextStarted());
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static String stage(Activity a, int i) {
         LinearLayout rows = a.findViewById(R.id.ll_container);
         return ((TextView) rows.getChildAt(i).findViewById(R.id.tv_money)).getText().toString();
-    }
-
-    private String nextScreen() {
-        return nextStarted().getComponent().getClassName();
     }
 
     @Test
@@ -107,9 +94,7 @@ public class OrderDetailTest extends AppTest {
         AfterReplyListActivity list = start(AfterReplyListActivity.class, nextStarted());
         RecyclerView rv = list.findViewById(R.id.rv);
         assertEquals(2, rv.getAdapter().getItemCount());
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1080, 5000);
-        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        row(rv, 0).performClick();
         Intent after = nextStarted();
         assertEquals(AfterDetailActivity.class.getName(), after.getComponent().getClassName());
         assertEquals("5001", after.getStringExtra("id"));

@@ -1,11 +1,9 @@
 package com.fenvolix.suppliercn.ui.five;
 
-import android.app.Activity;
 import android.text.InputType;
 import android.util.SparseArray;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -19,7 +17,6 @@ import com.xw.repo.BubbleSeekBar;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -29,18 +26,14 @@ public class OrderListTest extends AppTest {
 
     private OrderListActivity activity;
 
-    /** The screen the user comes from (startMe needs an activity). */
-    private Activity host;
-
     @Before
     public void setUp() {
         loggedIn();
-        host = Robolectric.setupActivity(Activity.class);
     }
 
     /** Opens the list on a tab the way DollerActivity does. */
     private OrderFragment openTab(int position) {
-        OrderListActivity.startMe(host, position);
+        OrderListActivity.startMe(host(), position);
         activity = start(OrderListActivity.class, nextStarted());
         ViewPager vp = activity.findViewById(R.id.vp);
         return (OrderFragment) activity.getSupportFragmentManager()
@@ -49,16 +42,6 @@ public class OrderListTest extends AppTest {
 
     private static RecyclerView list(OrderFragment f) {
         return f.getView().findViewById(R.id.rv);
-    }
-
-    private View row(RecyclerView rv, int i) {
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1080, 20000);
-        return rv.findViewHolderForAdapterPosition(i).itemView;
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     private void tapAction(OrderFragment f, int i) {

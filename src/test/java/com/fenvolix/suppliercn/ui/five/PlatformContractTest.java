@@ -1,6 +1,5 @@
 package com.fenvolix.suppliercn.ui.five;
 
-import android.app.Activity;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -10,7 +9,6 @@ import com.fenvolix.suppliercn.R;
 import com.fenvolix.suppliercn.api.WebUrl;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 
@@ -19,7 +17,7 @@ public class PlatformContractTest extends AppTest {
     @Test
     public void listRowOpensItsPage() {
         loggedIn();
-        PlatformContractActivity.startMe(Robolectric.buildActivity(Activity.class).setup().get());
+        PlatformContractActivity.startMe(host());
         PlatformContractActivity activity = start(PlatformContractActivity.class, nextStarted());
         RecyclerView rv = activity.findViewById(R.id.rv);
         assertEquals(2, rv.getAdapter().getItemCount());

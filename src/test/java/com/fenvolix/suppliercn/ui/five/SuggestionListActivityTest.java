@@ -9,10 +9,7 @@ import com.fenvolix.suppliercn.R;
 
 import org.junit.Test;
 
-import static com.fenvolix.suppliercn.ui.four.MsgActivityTest.row;
-import static com.fenvolix.suppliercn.ui.four.MsgActivityTest.rows;
 import static com.fenvolix.suppliercn.ui.four.MsgActivityTest.shop;
-import static com.fenvolix.suppliercn.ui.four.MsgActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

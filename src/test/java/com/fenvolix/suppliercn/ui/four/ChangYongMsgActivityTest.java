@@ -11,9 +11,6 @@ import com.fenvolix.suppliercn.util.ApiUtil;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import static com.fenvolix.suppliercn.ui.four.MsgActivityTest.row;
-import static com.fenvolix.suppliercn.ui.four.MsgActivityTest.rows;
-import static com.fenvolix.suppliercn.ui.four.MsgActivityTest.text;
 import static org.junit.Assert.assertEquals;
 
 /** Picking a phrase into the chat input: ChatTest.pickedCommonPhraseLandsInTheInput. */

@@ -3,7 +3,6 @@ package com.fenvolix.suppliercn.ui.four;
 import android.app.Activity;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,18 +30,6 @@ public class MsgActivityTest extends AppTest {
                 View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, height);
         return rv;
-    }
-
-    public static int rows(Activity activity) {
-        return list(activity, 1920).getAdapter().getItemCount();
-    }
-
-    public static View row(Activity activity, int position) {
-        return list(activity, 1920).findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    public static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     public static LoginBean shop() {

@@ -9,10 +9,7 @@ import com.fenvolix.suppliercn.ui.five.OrderDetailActivity;
 
 import org.junit.Test;
 
-import static com.fenvolix.suppliercn.ui.four.MsgActivityTest.row;
-import static com.fenvolix.suppliercn.ui.four.MsgActivityTest.rows;
 import static com.fenvolix.suppliercn.ui.four.MsgActivityTest.shop;
-import static com.fenvolix.suppliercn.ui.four.MsgActivityTest.text;
 import static org.junit.Assert.assertEquals;
 
 public class OrderMsgActivityTest extends AppTest {

@@ -10,8 +10,6 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.fenvolix.suppliercn.AppTest;
 import com.fenvolix.suppliercn.R;
 import com.google.gson.JsonObject;
@@ -30,27 +28,10 @@ import java.util.Map;
 
 import server.StubServer;
 
-import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Helpers of the login area's tests: screens, list rows, the photo picker, the map, the server's records. */
+/** Helpers of the login area's tests: screens, the photo picker, the map, the server's records. */
 public abstract class RegisterTestBase extends AppTest {
-
-    /** Starts the screen the app asked for last, checking that it is the expected one. */
-    protected <T extends Activity> T next(Class<T> cls) {
-        Intent intent = nextStarted();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return start(cls, intent);
-    }
-
-    /** Row i of the list rv. */
-    protected View row(Activity activity, int i) {
-        RecyclerView rv = activity.findViewById(R.id.rv);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
-        return rv.findViewHolderForAdapterPosition(i).itemView;
-    }
 
     protected void tap(View view) {
         view.performClick();
@@ -59,10 +40,6 @@ public abstract class RegisterTestBase extends AppTest {
 
     protected void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
-    }
-
-    protected String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     protected void grant(String... permissions) {

@@ -1,10 +1,8 @@
 package com.fenvolix.suppliercn.ui.main;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -52,33 +50,13 @@ public class MainTest extends AppTest {
         return main.getSupportFragmentManager().findFragmentByTag(String.valueOf(tabId)).getView();
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     private void click(View root, int id) {
         root.findViewById(id).performClick();
         idle();
     }
 
     private static RecyclerView list(View root) {
-        RecyclerView rv = root.findViewById(R.id.rv);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 4000);
-        return rv;
-    }
-
-    private static View row(View root, int i) {
-        return list(root).findViewHolderForAdapterPosition(i).itemView;
-    }
-
-    /** Checks the screen the app asked for and that it opens; its intent. */
-    private Intent opened(Class<? extends Activity> cls) {
-        Intent next = nextStarted();
-        assertEquals(cls.getName(), next.getComponent().getClassName());
-        start(cls, next);
-        return next;
+        return layout(root.findViewById(R.id.rv));
     }
 
     /** A text message from a buyer, delivered as the chat server would. */
@@ -126,7 +104,7 @@ public class MainTest extends AppTest {
         assertEquals(7, list(home).getAdapter().getItemCount());
         assertEquals("订单号: SO20240003", text(row(home, 0), R.id.tv_ordernum));
         row(home, 0).performClick();
-        assertEquals("4003", opened(OrderDetailActivity.class).getStringExtra("id"));
+        assertEquals("4003", next(OrderDetailActivity.class).getIntent().getStringExtra("id"));
 
         click(main, R.id.rb_news);
         assertEquals(3, list(home).getAdapter().getItemCount());
@@ -137,9 +115,9 @@ public class MainTest extends AppTest {
                 shadowOf((WebView) detail.findViewById(R.id.wv)).getLastLoadedUrl());
 
         click(main, R.id.ll_onload);
-        opened(OnLoadMoneyActivity.class);
+        next(OnLoadMoneyActivity.class);
         click(main, R.id.ll_account);
-        opened(DollerActivity.class);
+        next(DollerActivity.class);
     }
 
     @Test
@@ -213,14 +191,14 @@ public class MainTest extends AppTest {
         assertEquals(View.INVISIBLE, msgs.findViewById(R.id.tv_num_ping).getVisibility());
 
         click(msgs, R.id.ll_order);
-        opened(OrderMsgActivity.class);
+        next(OrderMsgActivity.class);
         click(msgs, R.id.ll_push);
-        opened(MsgActivity.class);
+        next(MsgActivity.class);
         click(msgs, R.id.ll_txl);
-        opened(MyFriendActivity.class);
+        next(MyFriendActivity.class);
         click(msgs, R.id.ll_zan);
-        assertEquals("4", opened(AboutMeActivity.class).getStringExtra("type"));
+        assertEquals("4", next(AboutMeActivity.class).getIntent().getStringExtra("type"));
         click(msgs, R.id.ll_ping);
-        assertEquals("5", opened(AboutMeActivity.class).getStringExtra("type"));
+        assertEquals("5", next(AboutMeActivity.class).getIntent().getStringExtra("type"));
     }
 }

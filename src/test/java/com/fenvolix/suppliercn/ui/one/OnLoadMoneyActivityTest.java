@@ -2,7 +2,6 @@ package com.fenvolix.suppliercn.ui.one;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,22 +17,16 @@ import static org.junit.Assert.assertEquals;
 
 public class OnLoadMoneyActivityTest extends AppTest {
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void transitRecordsOpenTheirOrderOrAfterSale() {
         loggedIn();
         MainActivity main = start(MainActivity.class);
         click(main, R.id.ll_onload);
         OnLoadMoneyActivity activity = start(OnLoadMoneyActivity.class, nextStarted());
-        RecyclerView rv = activity.findViewById(R.id.rv);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1080, 2000);
+        RecyclerView rv = layout(activity.findViewById(R.id.rv));
         assertEquals(3, rv.getAdapter().getItemCount());
-        View after = rv.findViewHolderForAdapterPosition(0).itemView;
-        View order = rv.findViewHolderForAdapterPosition(1).itemView;
+        View after = row(rv, 0);
+        View order = row(rv, 1);
         assertEquals("售后冻结", text(after, R.id.tv_title));
         assertEquals("-50.00", text(after, R.id.tv_money));
         assertEquals("+80.00", text(order, R.id.tv_money));

@@ -26,47 +26,19 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Helpers of the service screens' tests: the next screen, list rows, text fields, a picked photo. */
+/** Helpers of the service screens' tests: pages, pickers, text fields, a picked photo. */
 public abstract class ServiceTestBase extends AppTest {
 
-    /** Starts the screen the app asked for last, checking that it is the expected one. */
-    protected <T extends Activity> T next(Class<T> cls) {
-        Intent intent = nextStarted();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return start(cls, intent);
-    }
-
+    /** The list with this id in the view root, laid out. */
     protected RecyclerView rv(View root, int id) {
-        RecyclerView rv = root.findViewById(id);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
-        return rv;
-    }
-
-    /** Row i of the list rv in the view root. */
-    protected View row(View root, int i) {
-        return rv(root, R.id.rv).findViewHolderForAdapterPosition(i).itemView;
-    }
-
-    protected View row(Activity activity, int i) {
-        return row(activity.getWindow().getDecorView(), i);
-    }
-
-    protected String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
+        return layout(root.findViewById(id));
     }
 
     protected void tap(View view) {
         view.performClick();
         idle();
-    }
-
-    protected String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     protected void type(Activity activity, int id, String text) {

@@ -31,8 +31,6 @@ import java.util.Map;
 
 
 import static com.fenvolix.suppliercn.ui.two.CircleListFragmentTest.find;
-import static com.fenvolix.suppliercn.ui.two.CircleListFragmentTest.layout;
-import static com.fenvolix.suppliercn.ui.two.CircleListFragmentTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

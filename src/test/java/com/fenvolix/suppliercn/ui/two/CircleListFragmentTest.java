@@ -9,7 +9,6 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -65,21 +64,6 @@ public class CircleListFragmentTest extends AppTest {
             }
         }
         return layout(rv);
-    }
-
-    public static RecyclerView layout(RecyclerView rv) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 6000);
-        return rv;
-    }
-
-    public static View row(RecyclerView rv, int i) {
-        return layout(rv).findViewHolderForAdapterPosition(i).itemView;
-    }
-
-    public static String text(RecyclerView rv, int i, int id) {
-        return ((TextView) row(rv, i).findViewById(id)).getText().toString();
     }
 
     private RecyclerView feed(int tab, int page) {

@@ -30,9 +30,6 @@ import java.io.File;
 
 import javax.imageio.ImageIO;
 
-import static com.fenvolix.suppliercn.ui.two.CircleListFragmentTest.layout;
-import static com.fenvolix.suppliercn.ui.two.CircleListFragmentTest.row;
-import static com.fenvolix.suppliercn.ui.two.CircleListFragmentTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
