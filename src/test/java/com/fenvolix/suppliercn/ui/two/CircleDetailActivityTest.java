@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.fenvolix.common.api.ApiService;
-import com.fenvolix.common.util.SpUtil;
 import com.fenvolix.suppliercn.AppTest;
 import com.fenvolix.suppliercn.R;
 import com.fenvolix.suppliercn.ui.main.MainActivity;
@@ -47,7 +46,6 @@ public class CircleDetailActivityTest extends AppTest {
         stopServer();
         startServer();
         loggedIn();
-        SpUtil.putValue("country", "1,2");
     }
 
     private CircleDetailActivity open(Intent intent) {

@@ -14,7 +14,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.fenvolix.common.util.SpUtil;
 import com.fenvolix.suppliercn.AppTest;
 import com.fenvolix.suppliercn.R;
 import com.fenvolix.suppliercn.ui.chat.ChatActivity;
@@ -69,7 +68,6 @@ public class CircleListFragmentTest extends AppTest {
     private RecyclerView feed(int tab, int page) {
         if (main == null) {
             loggedIn();
-            SpUtil.putValue("country", "1,2");
             main = start(MainActivity.class);
         }
         return feed(main, tab, page);

@@ -15,7 +15,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fenvolix.common.util.SpUtil;
 import com.fenvolix.suppliercn.AppTest;
 import com.fenvolix.suppliercn.R;
 import com.fenvolix.suppliercn.ui.main.MainActivity;
@@ -74,7 +73,6 @@ public class SubmitCircleActivityTest extends AppTest {
     @Test
     public void publishRefusesEachMissingPartThenPostsToTheFeed() throws Exception {
         loggedIn();
-        SpUtil.putValue("country", "1,2");
         MainActivity main = start(MainActivity.class);
         RecyclerView feed = CircleListFragmentTest.feed(main, R.id.rb_hands, 0);
         SubmitCircleActivity.startMe(main, "1");
