@@ -33,7 +33,7 @@ public class ManageShopAdapter extends BaseRecycleViewAdapter<ManageShopBean> im
 
     /**
      * The server delete runs first. The row leaves the list only when receiveResult is called,
-     * wherever it is by then.
+     * using the position captured at tap time.
      */
     @Override
     public void OnChildClick(View v, int position) {
@@ -43,10 +43,8 @@ public class ManageShopAdapter extends BaseRecycleViewAdapter<ManageShopBean> im
                 .subscribe(new BaseObserver(context) {
                     @Override
                     public void receiveResult(Object o) {
-                        int index = data.indexOf(itemBean);
-                        if (data.remove(itemBean)) {
-                            notifyItemRemoved(index);
-                        }
+                        data.remove(position);
+                        notifyItemRemoved(position);
                     }
                 });
     }
