@@ -75,6 +75,11 @@ public class ChatActivity extends EaseBaseActivity {
                 return user1;
             }
         });
+        // After a configuration change the fragment comes back with the activity; keep that one.
+        fragment = (MyChatFragment) getSupportFragmentManager().findFragmentById(R.id.fl_container);
+        if (fragment != null) {
+            return;
+        }
         fragment = new MyChatFragment();
         Bundle args = new Bundle();
         // The fragment receives the peer under the userId key.

@@ -86,6 +86,10 @@ public class MyChatFragment extends EaseChatFragment implements EaseChatFragment
     @Override
     public void onDestroy() {
         RxBusUtil.unRegister(this);
+        // A map tap without a fix leaves location updates running; they end with the screen.
+        if (locationManager != null) {
+            locationManager.removeUpdates(locationListener);
+        }
         super.onDestroy();
     }
 
@@ -209,7 +213,7 @@ public class MyChatFragment extends EaseChatFragment implements EaseChatFragment
                                 }
                             }
                         }
-                    });
+                    }, throwable -> ToastUtil.showShortToast("保存失败"));
         }
     }
 
@@ -336,10 +340,13 @@ public class MyChatFragment extends EaseChatFragment implements EaseChatFragment
         //当坐标改变时触发此函数，如果Provider传进相同的坐标，它就不会被触发
         @Override
         public void onLocationChanged(Location location) {
-            // Each fix is stored as text in preferences under lat and lon.
+            // Each fix is stored as text in preferences under lat and lon. Updates run only after a
+            // map tap that found no fix, so the first fix stops them and opens the map.
             if (location != null) {
                 SpUtil.putValue("lat", String.valueOf(location.getLatitude()));
                 SpUtil.putValue("lon", String.valueOf(location.getLongitude()));
+                locationManager.removeUpdates(this);
+                MyChatFragment.super.startToMapActivity();
             }
         }
     };
@@ -374,8 +381,8 @@ public class MyChatFragment extends EaseChatFragment implements EaseChatFragment
                 locationListener);
         // 更新地理位置
         Location location = locationManager.getLastKnownLocation(locationProvider);
-        // The map opens only when a last known fix exists. Otherwise updates keep running, and
-        // nothing shown here opens the map later.
+        // The map opens at once when a last known fix exists. Otherwise updates keep running until
+        // the listener's first fix opens it.
         if (location != null) {
             SpUtil.putValue("lat", String.valueOf(location.getLatitude()));
             SpUtil.putValue("lon", String.valueOf(location.getLongitude()));

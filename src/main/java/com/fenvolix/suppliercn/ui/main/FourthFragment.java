@@ -94,7 +94,7 @@ public class FourthFragment extends BaseListFragment<ChatMsgBean, ChatMsgAdapter
             // message.
             EMMessage lastMessage = msgBean.getConversation().getLastMessage();
             try {
-                header = lastMessage.getStringAttribute("avatar");
+                header = lastMessage.getStringAttribute("avatar", "");
                 name = lastMessage.getStringAttribute("userName");
             } catch (HyphenateException e) {
                 e.printStackTrace();

@@ -86,7 +86,9 @@ public class MarketDetailActivity extends BaseWebViewActivity {
         }
         // 网络请求
         Uri uri = getIntent().getData();
-        if (uri != null) {
+        // Only the deep link carries the id in its data; a notification's JSON payload is read by
+        // handleOpenClick below.
+        if (uri != null && getIntent().getDataString().startsWith("avocadomerchants://messagedetails/")) {
 
             String scheme = uri.getScheme();
             String host = uri.getHost();

@@ -211,7 +211,7 @@ public class GroupBuyActivity extends BasePhotoPathsActivity {
                             List<ServerDetailBean.PropertiesBean> properties = bean.getProperties();
                             if ("1".equals(bean.getService().getIsAttribute())) {
                                 tvAttr.setText("有属性");
-                                hasAttribute = false;
+                                hasAttribute = true;
                                 propertyStr = serviceBean.getProperty();
 
                                 AttributeListener listener = new AttributeListener();
@@ -390,6 +390,7 @@ public class GroupBuyActivity extends BasePhotoPathsActivity {
     @Subscribe
     public void setAttrResult(AttributeEvent event) {
         List<String> array = event.getResult();
+        hasAttribute = true;
         propertyStr = event.getProperty();
         LogUtil.d(TAG, "getProperty：" + event.getProperty());
         // A new attribute list drops all earlier price and picture settings, so each row must be
@@ -491,8 +492,8 @@ public class GroupBuyActivity extends BasePhotoPathsActivity {
             return;
         }
         // The 0.1 minimum is checked on etPrice only, which is sent as oldPrice. The group price
-        // from etNomerprice is sent as "price".
-        if (Double.parseDouble(price) < 0.1) {
+        // from etNomerprice is sent as "price". Text that is no number (a lone ".") is refused too.
+        if (!price.matches("\\d+\\.?\\d*|\\.\\d+") || Double.parseDouble(price) < 0.1) {
             ToastUtil.showShortToast("金额最低为0.1欧");
             return;
         }
@@ -611,11 +612,13 @@ public class GroupBuyActivity extends BasePhotoPathsActivity {
             ToastUtil.showShortToast("请先选择服务类型");
             return;
         }
-        // The city picker opens only after a country is chosen and for a periphery "1" type. For
-        // other types the message below is shown instead.
+        // The city picker opens only after a country is chosen and for a periphery "1" type. A
+        // periphery "1" type without a country is asked for one; other types get the last message.
         if (!TextUtils.isEmpty(countryIds) && "1".equals(typeBean.getPeriphery())) {
             countryCity = "2";
             SelectCountryCityActivity.startMe(context, countryIds);
+        } else if ("1".equals(typeBean.getPeriphery())) {
+            ToastUtil.showShortToast("此服务类型要有展示国家");
         } else {
             ToastUtil.showShortToast("此分类已多城市展示，无需设置");
         }

@@ -520,9 +520,9 @@ public class UpGoodActivity extends BasePhotoPathsActivity {
             ToastUtil.showShortToast("服务价格不能为空");
             return;
         }
-        // Minimum price is 0.1. The price is checked for emptiness first, so parseDouble never
-        // sees an empty string.
-        if (Double.parseDouble(price) < 0.1) {
+        // Minimum price is 0.1. The price is checked for emptiness first, and text that is no
+        // number (a lone ".") is refused before parseDouble sees it.
+        if (!price.matches("\\d+\\.?\\d*|\\.\\d+") || Double.parseDouble(price) < 0.1) {
             ToastUtil.showShortToast("金额最低为0.1欧");
             return;
         }
@@ -639,10 +639,12 @@ public class UpGoodActivity extends BasePhotoPathsActivity {
         }
 
         // The city picker is offered only for periphery "1" types that already have a country,
-        // because it is scoped by countryIds.
+        // because it is scoped by countryIds; without one such a type is asked for a country.
         if (!TextUtils.isEmpty(countryIds) && ("1".equals(typeBean.getPeriphery()))) {
             countryCity = "2";
             SelectCountryCityActivity.startMe(context, countryIds);
+        } else if ("1".equals(typeBean.getPeriphery())) {
+            ToastUtil.showShortToast("此服务类型要有展示国家");
         } else {
             ToastUtil.showShortToast("此分类已多城市展示，无需设置");
         }

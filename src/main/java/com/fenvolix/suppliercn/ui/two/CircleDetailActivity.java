@@ -412,7 +412,7 @@ public class CircleDetailActivity extends BaseHeaderAndFooterListActivity<Circle
             }
             String[] strings = new String[imgs.size()];
             imgs.toArray(strings);
-            BigImageUtil.toBigImage(context, position, strings);
+            BigImageUtil.toBigImage(context, imgs.indexOf(typeBean.source), strings);
         } else {
             Uri uri = Uri.parse(typeBean.getSource());
             Intent mIntent = new Intent(Intent.ACTION_VIEW);

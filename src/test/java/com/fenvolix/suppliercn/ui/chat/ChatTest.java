@@ -13,27 +13,37 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenvolix.common.api.ApiService;
 
 import com.fenvolix.common.util.SpUtil;
 import com.fenvolix.suppliercn.AppTest;
 import com.fenvolix.suppliercn.R;
 import com.fenvolix.suppliercn.db.DBManager;
 import com.fenvolix.suppliercn.ui.four.ChangYongMsgActivity;
+import com.fenvolix.suppliercn.ui.two.CircleListFragmentTest;
 import com.fenvolix.suppliercn.widget.LocationDialog;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
+import com.hyphenate.chat.EMImageMessageBody;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
 import com.hyphenate.easeui.ui.EaseBaiduMapActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,6 +52,7 @@ public class ChatTest extends AppTest {
 
     private static final String NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
 
+    private ActivityController<ChatActivity> controller;
     private ChatActivity chat;
     private View root;
 
@@ -51,7 +62,9 @@ public class ChatTest extends AppTest {
         EMClient.getInstance().login("1001", "123456", null);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
                 .putExtra("id", "2001").putExtra("headerimg", "").putExtra("nick_name", "李女士");
-        chat = start(ChatActivity.class, intent);
+        controller = Robolectric.buildActivity(ChatActivity.class, intent).setup();
+        chat = controller.get();
+        idle();
         root = chat.getSupportFragmentManager().findFragmentById(R.id.fl_container).getView();
     }
 
@@ -132,6 +145,18 @@ public class ChatTest extends AppTest {
     }
 
     @Test
+    public void rotationKeepsOneChatScreen() {
+        open();
+        chat = controller.recreate().get();
+        idle();
+        int screens = 0;
+        for (Fragment f : chat.getSupportFragmentManager().getFragments()) {
+            screens += f.getId() == R.id.fl_container ? 1 : 0;
+        }
+        assertEquals(1, screens);
+    }
+
+    @Test
     public void pickedCommonPhraseLandsInTheInput() {
         open();
         tap("常用语");
@@ -151,6 +176,21 @@ public class ChatTest extends AppTest {
         ClipboardManager clipboard = (ClipboardManager) chat.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("订单已确认", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("复制成功", toast());
+    }
+
+    @Test
+    public void longPressOnAnImageThatCannotBeFetchedSaysSaveFailed() throws Exception {
+        open();
+        EMImageMessageBody body = new EMImageMessageBody(new File("gone.png"));
+        body.setRemoteUrl(ApiService.HOST + "upload/gone.png");
+        EMMessage image = EMMessage.createReceiveMessage(EMMessage.Type.IMAGE);
+        image.setFrom("2001");
+        image.addBody(body);
+        EMClient.getInstance().chatManager().receiveMessage(image);
+        idle();
+        ArrayList<View> bubbles = new ArrayList<>();
+        messages().findViewsWithText(bubbles, body.getRemoteUrl(), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        assertEquals("保存失败", CircleListFragmentTest.save(bubbles.get(0)));
     }
 
     @Test
@@ -186,5 +226,38 @@ public class ChatTest extends AppTest {
         tap("位置");
         assertEquals(EaseBaiduMapActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertEquals("40.4168", SpUtil.getValue("lat"));
+    }
+
+    /** Map tap with GPS on and location granted, but no last known fix. */
+    private LocationManager tapMapWithoutAFix() {
+        open();
+        LocationManager lm = (LocationManager) chat.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_LOCATION_EXTRA_COMMANDS);
+        tap("位置");
+        assertNull(nextStarted());
+        return lm;
+    }
+
+    @Test
+    public void firstFixAfterTheMapTapOpensTheMap() {
+        LocationManager lm = tapMapWithoutAFix();
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(41.3874);
+        fix.setLongitude(2.1686);
+        shadowOf(lm).simulateLocation(fix);
+        idle();
+        assertEquals(EaseBaiduMapActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals("41.3874", SpUtil.getValue("lat"));
+        assertTrue(shadowOf(lm).getLocationUpdateListeners().isEmpty());
+    }
+
+    @Test
+    public void leavingTheChatStopsLocationUpdates() {
+        LocationManager lm = tapMapWithoutAFix();
+        assertFalse(shadowOf(lm).getLocationUpdateListeners().isEmpty());
+        controller.pause().stop().destroy();
+        assertTrue(shadowOf(lm).getLocationUpdateListeners().isEmpty());
     }
 }

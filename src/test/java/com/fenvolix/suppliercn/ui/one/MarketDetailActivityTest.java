@@ -53,6 +53,13 @@ public class MarketDetailActivityTest extends AppTest {
     }
 
     @Test
+    public void notificationPayloadInTheDataOpensItsMessage() {
+        MarketDetailActivity detail = open(new Intent().setData(Uri.parse("{\"n_extras\":{\"message\":\"9001\"}}")));
+        assertEquals(String.format(WebUrl.MARKETDETAIL, "9001", "1001"),
+                shadowOf((WebView) detail.findViewById(R.id.wv)).getLastLoadedUrl());
+    }
+
+    @Test
     public void shareWithoutAnAppToTakeItFails() {
         MarketDetailActivity detail = open(new Intent().putExtra("id", "{\"id\":\"9002\",\"title\":\"账户安全提醒\"}"));
         shareToWeChat(detail);

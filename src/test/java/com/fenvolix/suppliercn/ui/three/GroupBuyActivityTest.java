@@ -1,8 +1,11 @@
 package com.fenvolix.suppliercn.ui.three;
 
+import android.content.Intent;
 import android.view.ViewGroup;
 
 import com.fenvolix.suppliercn.R;
+import com.fenvolix.suppliercn.bean.ServiceBean;
+import com.google.gson.Gson;
 
 import org.junit.Test;
 
@@ -32,6 +35,23 @@ public class GroupBuyActivityTest extends ServiceTestBase {
     }
 
     @Test
+    public void editedServiceKeepsItsAttributesWithTheNewRowPrice() throws Exception {
+        loggedIn();
+        ServiceBean bean = new Gson().fromJson("{\"id\":\"3001\"}", ServiceBean.class);
+        GroupBuyActivity edit = start(GroupBuyActivity.class, new Intent(application(), GroupBuyActivity.class).putExtra("bean", bean));
+        tap(((ViewGroup) edit.findViewById(R.id.ll_result)).getChildAt(0));
+        GenPriceImgActivity gen = next(GenPriceImgActivity.class);
+        type(gen, R.id.et_price, "150");
+        pickPhoto(gen, gen.findViewById(R.id.iv_face));
+        click(gen, R.id.tv_confirm);
+        click(edit, R.id.tv_confirm);
+        assertEquals("修改成功", toast());
+        ServiceDetailActivity detail = start(ServiceDetailActivity.class,
+                new Intent(application(), ServiceDetailActivity.class).putExtra("id", "3001"));
+        assertTrue(text(detail, R.id.tv_attr).contains("€150"));
+    }
+
+    @Test
     public void missingFieldsAreRefusedAndBackArrowLeaves() {
         loggedIn();
         GroupBuyActivity group = start(GroupBuyActivity.class);
@@ -48,6 +68,18 @@ public class GroupBuyActivityTest extends ServiceTestBase {
         }
         click(group, R.id.iv_left);
         assertTrue(group.isFinishing());
+    }
+
+    @Test
+    public void lonePointPriceIsRefused() {
+        loggedIn();
+        GroupBuyActivity group = start(GroupBuyActivity.class);
+        chooseType(group, 0, 1);
+        type(group, R.id.et_title, "接机团");
+        type(group, R.id.et_nomerprice, "30");
+        type(group, R.id.et_price, ".");
+        click(group, R.id.tv_confirm);
+        assertEquals("金额最低为0.1欧", toast());
     }
 
     @Test

@@ -99,6 +99,18 @@ public class UpGoodActivityTest extends ServiceTestBase {
     }
 
     @Test
+    public void lonePointPriceIsRefused() {
+        loggedIn();
+        UpGoodActivity up = start(UpGoodActivity.class);
+        chooseType(up, 0, 0);
+        type(up, R.id.et_title, "包车游");
+        type(up, R.id.et_nomerprice, "300");
+        type(up, R.id.et_price, ".");
+        click(up, R.id.tv_confirm);
+        assertEquals("金额最低为0.1欧", toast());
+    }
+
+    @Test
     public void pickersRefuseOutOfOrder() {
         loggedIn();
         UpGoodActivity up = start(UpGoodActivity.class);
