@@ -39,9 +39,14 @@ public class ChatMsgAdapter extends BaseRecycleViewAdapter<ChatMsgBean> implemen
         TextView tvTime = holder.getView(R.id.tv_time);
         EMConversation conversation = data.getConversation();
         EMMessage lastMessage = conversation.getLastMessage();
-        // A conversation with no messages yet sets none of the row's views, so they keep whatever
-        // they held before.
+        tvName.setText(data.getName());
+        GlideUtil.showCircleImg(data.getHeaderImg(), ivHeader);
+        // A conversation with no messages yet shows its name and avatar with no message, badge or
+        // time, so a recycled row keeps nothing of the conversation it held before.
         if (lastMessage == null) {
+            tvLastMsg.setText("");
+            tvTime.setText("");
+            tvMsgNum.setVisibility(View.INVISIBLE);
             return;
         }
         // Emoticon codes in the digest become image spans, hence the SPANNABLE buffer.
@@ -57,8 +62,6 @@ public class ChatMsgAdapter extends BaseRecycleViewAdapter<ChatMsgBean> implemen
 
         // getMsgTime is in milliseconds since the epoch, the unit the Date constructor takes.
         tvTime.setText(DateUtils.getTimestampString(new Date(lastMessage.getMsgTime())));
-        tvName.setText(data.getName());
-        GlideUtil.showCircleImg(data.getHeaderImg(), ivHeader);
         LogUtil.d("conversation---------" + conversation.conversationId());
         LogUtil.d("conversation---------" + lastMessage.toString());
     }
@@ -77,8 +80,8 @@ public class ChatMsgAdapter extends BaseRecycleViewAdapter<ChatMsgBean> implemen
     @Override
     public void OnItemClick(View view, int position) {
         // Opens the chat with the avatar and userName attributes of the latest message from the
-        // other side. These stay empty strings if the other side has never written. If an
-        // attribute lookup throws, the chat is not opened.
+        // other side. These stay empty strings if the other side has never written. If the avatar
+        // or userName lookup throws, the chat is not opened; a missing goods id leaves it empty.
         ChatMsgBean itemBean = getItemBean(position);
         EMConversation conversation = itemBean.getConversation();
         try {
@@ -88,7 +91,7 @@ public class ChatMsgAdapter extends BaseRecycleViewAdapter<ChatMsgBean> implemen
             String sellerId = "";
             if (latestMessageFromOthers != null) {
                 headImg = latestMessageFromOthers.getStringAttribute("avatar");
-                goodsId = latestMessageFromOthers.getStringAttribute("id");
+                goodsId = latestMessageFromOthers.getStringAttribute("id", "");
                 sellerId = latestMessageFromOthers.getStringAttribute("userName");
             }
             LogUtil.d("Msg", headImg + ";" + goodsId);

@@ -21,6 +21,8 @@ public class CountryCityAdapter extends BaseRecycleViewAdapter<CountryBean> impl
     @Override
     public void onBind(CountryBean countryBean, ViewHolder holder, int position) {
         holder.setText(R.id.tv_name, countryBean.getArea_name());
+        // A recycled row shows the tick of the bean it now holds.
+        ((CheckBox) holder.getView(R.id.cb)).setChecked(countryBean.getCheckBox());
     }
 
     @Override

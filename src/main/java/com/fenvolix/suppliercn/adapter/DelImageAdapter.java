@@ -77,8 +77,8 @@ public class DelImageAdapter extends BaseRecycleViewAdapter<ImageBean> implement
     }
 
     /**
-     * The item is removed before the callback runs. onDel receives position + 1, so removing the
-     * first item (position 0) passes 1.
+     * The item is removed before the callback runs. onDel receives the size of the list that
+     * remains, the add slot included.
      */
     @Override
     public void OnChildClick(View v, int position) {
@@ -86,7 +86,7 @@ public class DelImageAdapter extends BaseRecycleViewAdapter<ImageBean> implement
         data.remove(position);
         notifyItemRemoved(position);
         if (delImgListener != null) {
-            delImgListener.onDel(position + 1);
+            delImgListener.onDel(data.size());
         }
 
     }

@@ -39,15 +39,16 @@ public class ImageVideoAdapter extends BaseRecycleViewAdapter<ImageBean> impleme
         ImageView iv_img = holder.getView(R.id.iv_img);
         ImageView iv_delete = holder.getView(R.id.iv_delete);
         ImageView iv_play = holder.getView(R.id.iv_play);
-        // No image path marks the add slot, which shows a resource image with the delete button
-        // hidden. The play icon is set only for real items.
+        // No image path marks the add slot, which shows a resource image with the delete and play
+        // icons hidden.
         if (TextUtils.isEmpty(imageBean.getImgPath())) {
             iv_delete.setVisibility(View.INVISIBLE);
+            iv_play.setVisibility(View.INVISIBLE);
             GlideUtil.showWithRes(imageBean.getImgRes(), iv_img);
         } else {
             // 关闭按钮显示
             iv_delete.setVisibility(View.VISIBLE);
-            // The play icon shows only for videos. Both cases set it, so a recycled row cannot
+            // The play icon shows only for videos. Every case sets it, so a recycled row cannot
             // keep a stale icon.
             if (imageBean.isVideo()) {
                 // 显示播放按钮

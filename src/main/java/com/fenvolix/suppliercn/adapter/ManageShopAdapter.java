@@ -33,7 +33,7 @@ public class ManageShopAdapter extends BaseRecycleViewAdapter<ManageShopBean> im
 
     /**
      * The server delete runs first. The row leaves the list only when receiveResult is called,
-     * using the position captured at tap time.
+     * wherever it is by then.
      */
     @Override
     public void OnChildClick(View v, int position) {
@@ -43,8 +43,10 @@ public class ManageShopAdapter extends BaseRecycleViewAdapter<ManageShopBean> im
                 .subscribe(new BaseObserver(context) {
                     @Override
                     public void receiveResult(Object o) {
-                        data.remove(position);
-                        notifyItemRemoved(position);
+                        int index = data.indexOf(itemBean);
+                        if (data.remove(itemBean)) {
+                            notifyItemRemoved(index);
+                        }
                     }
                 });
     }

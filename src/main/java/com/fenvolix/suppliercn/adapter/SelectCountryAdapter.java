@@ -18,6 +18,8 @@ public class SelectCountryAdapter extends BaseRecycleViewAdapter<CountryBean> im
     @Override
     public void onBind(CountryBean itemBean, ViewHolder holder, int position) {
         holder.setText(R.id.tv_name,itemBean.getAreaName());
+        // A recycled row shows the tick of the bean it now holds.
+        ((CheckBox) holder.getView(R.id.cb)).setChecked(itemBean.getCheckBox());
     }
 
     @Override

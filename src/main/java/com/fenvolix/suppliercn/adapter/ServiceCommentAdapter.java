@@ -31,12 +31,14 @@ public class ServiceCommentAdapter extends BaseRecycleViewAdapter<ShopEvaluation
         holder.setText(R.id.content_ping, itemBean.getContent());
         NineGridView ngv_ping = holder.getView(R.id.ngv_ping);
         String image = itemBean.getImage();
+        // Emptied first, so a comment without pictures does not show those of the row's last one.
+        ngv_ping.setAdapter(new NineGridViewClickAdapter(context, new ArrayList<ImageInfo>()));
         if (!TextUtils.isEmpty(image)) {
             // The pipe is escaped because split takes a regex, and a bare | would match between
             // every character.
             String[] split = image.split("\\|");
             // split drops trailing empty strings, so an image value of "|" yields an empty array
-            // and no grid adapter is set.
+            // and the grid stays empty.
             if (split.length > 0) {
                 List<ImageInfo> imageInfo = new ArrayList<>();
                 for (int i = 0; i < split.length; i++) {

@@ -30,8 +30,9 @@ public abstract class BaseChatLocationActivity extends EaseBaseActivity {
         super.onCreate(arg0);
         setContentView(getLayoutId());
         ButterKnife.bind(this);
-        // Location setup runs straight after binding. init() is not called here but from
-        // getLocation.
+        // init() and the location setup run straight after binding, whether or not a location
+        // ever comes.
+        init();
         initInLocation();
     }
 
@@ -85,14 +86,19 @@ public abstract class BaseChatLocationActivity extends EaseBaseActivity {
         locationManager.requestLocationUpdates(locationProvider, 3000, 1, locationListener);
         //getLastKnownLocation 方法获取地理位置,显示位置
         Location location = locationManager.getLastKnownLocation(locationProvider);
-        // Only with a cached fix is init() run and the listener removed. Otherwise the listener
-        // stays registered and reports each update through setLocation, without init().
+        // Only with a cached fix is the listener removed here. Otherwise it stays registered and
+        // reports each update through setLocation until the screen is destroyed.
         if (location != null) {
             //不为空,显示地理位置经纬度
-            init();
             setLocation(location, isInArea(location.getLatitude(), location.getLongitude()));
             locationManager.removeUpdates(locationListener);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        locationManager.removeUpdates(locationListener);
+        super.onDestroy();
     }
 
     public LocationListener locationListener = new LocationListener() {

@@ -72,12 +72,18 @@ public abstract class BaseLocationActivity extends BackActivity {
         //getLastKnownLocation 方法获取地理位置,显示位置
         Location location = locationManager.getLastKnownLocation(locationProvider);
         // Only a cached fix removes the listener here. Without one, the listener stays registered
-        // and calls setLocation on every update.
+        // and calls setLocation on every update until the screen is destroyed.
         if (location != null) {
             //不为空,显示地理位置经纬度
             setLocation(location, isInArea(location.getLatitude(), location.getLongitude()));
             locationManager.removeUpdates(locationListener);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        locationManager.removeUpdates(locationListener);
+        super.onDestroy();
     }
 
     public LocationListener locationListener = new LocationListener() {

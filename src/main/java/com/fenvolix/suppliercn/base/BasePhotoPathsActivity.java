@@ -51,6 +51,7 @@ public abstract class BasePhotoPathsActivity extends BackActivity
 
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtil.showShortToast("图片压缩失败");
                     }
                 })
                 .launch();

@@ -21,7 +21,8 @@ public abstract class BasePhotoVideoActivity extends BackActivity
         implements SelectPhotoVideoDialog.SelectListener {
 
     /**
-     * Compresses one image and reports both the original and the compressed path to imagePath.
+     * Compresses one image and reports both the original and the compressed path to imagePath
+     * (the original twice when it cannot be compressed).
      */
     protected void dealWithZipImg(String path) {
         Luban.with(this)
@@ -48,6 +49,8 @@ public abstract class BasePhotoVideoActivity extends BackActivity
 
                     @Override
                     public void onError(Throwable e) {
+                        // Not compressible: the picture goes as it is.
+                        imagePath(path, path);
                     }
                 })
                 .launch();

@@ -103,6 +103,7 @@ public abstract class BasePhotoVideoListActivity extends BackActivity
 
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtil.showShortToast("图片压缩失败");
                     }
                 })
                 .launch();

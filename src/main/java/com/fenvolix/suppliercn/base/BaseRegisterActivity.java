@@ -1,6 +1,7 @@
 package com.fenvolix.suppliercn.base;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.util.Log;
 
 import com.hyphenate.easeui.api.Api;
@@ -26,9 +27,9 @@ public abstract class BaseRegisterActivity extends BasePhotoActivity {
      * Geocodes the address and opens the map at the first result's location.
      */
     protected void getAddressWithGoogle(String address) {
-        // The address is formatted straight into Url.GEOCODER, and the reply is read as raw JSON
+        // The address is encoded into Url.GEOCODER's query, and the reply is read as raw JSON
         // text rather than a bean.
-        ApiService.getInstance().getApi(Api.class).doGet(String.format(Url.GEOCODER, address)).compose(RxUtil.io_main_nolife())
+        ApiService.getInstance().getApi(Api.class).doGet(String.format(Url.GEOCODER, Uri.encode(address))).compose(RxUtil.io_main_nolife())
                 .subscribe(new BaseObserver<String>(context) {
                     @Override
                     public void receiveResult(String result) {

@@ -102,7 +102,8 @@ public class SelectDateUtil {
         cal2.set(Calendar.MINUTE, 0);
         cal2.set(Calendar.SECOND, 0);
         cal2.set(Calendar.MILLISECOND, 0);
-        return (int) ((cal2.getTime().getTime() - cal.getTime().getTime()) / (24 * 3600 * 1000));
+        // Rounded, so a 23- or 25-hour day at a daylight-saving change still counts as one.
+        return (int) Math.round((cal2.getTime().getTime() - cal.getTime().getTime()) / (24 * 3600 * 1000.0));
     }
 
     /**

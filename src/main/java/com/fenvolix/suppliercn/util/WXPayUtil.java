@@ -10,6 +10,7 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.fenvolix.common.util.RxUtil;
+import com.fenvolix.common.util.ToastUtil;
 import com.fenvolix.suppliercn.bean.PayWXResultBean;
 
 import io.reactivex.Observable;
@@ -30,7 +31,7 @@ public class WXPayUtil {
 
     /**
      * activity must be a FragmentActivity or the cast throws. Payment proceeds only when both
-     * permissions are granted. A denial reaches the empty onError, so nothing happens.
+     * permissions are granted. A denial reaches onError, which shows its message.
      */
     public static void Pay(Activity activity, PayWXResultBean payWXResultBean, String orderNum) {
         //申请获得设备状态权限
@@ -82,7 +83,7 @@ public class WXPayUtil {
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.showShortToast(e.getMessage());
             }
 
             @Override

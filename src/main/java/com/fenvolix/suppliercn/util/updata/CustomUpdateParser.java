@@ -3,9 +3,11 @@ package com.fenvolix.suppliercn.util.updata;
 import androidx.annotation.NonNull;
 
 import com.google.gson.Gson;
+import com.xuexiang.xupdate.XUpdate;
 import com.xuexiang.xupdate.entity.UpdateEntity;
 import com.xuexiang.xupdate.listener.IUpdateParseCallback;
 import com.xuexiang.xupdate.proxy.IUpdateParser;
+import com.xuexiang.xupdate.utils.UpdateUtils;
 
 /*
 自定义更新解析器
@@ -26,9 +28,9 @@ public class CustomUpdateParser implements IUpdateParser {
         UpDataBean upDataBean = new Gson().fromJson(json, UpDataBean.class);
 
         if (upDataBean != null) {
-            // 总是提示更新，且不可忽略
+            // 服务器版本号高于已装版本时提示更新，且不可忽略
             return new UpdateEntity()
-                    .setHasUpdate(true)
+                    .setHasUpdate(upDataBean.getData().getAndroidCode() > UpdateUtils.getVersionCode(XUpdate.getContext()))
                     .setIsIgnorable(false)
                     .setVersionCode(upDataBean.getData().getAndroidCode()) //升级的版本号
                     .setVersionName("6.0") //版本号名称用来显示
