@@ -201,7 +201,7 @@ public class DollerActivity extends BaseListActivity<DollerListBean.ListBean, Do
         dialog.getPayViewPass().setPayClickListener(new InputPassView.OnPayClickListener() {
             @Override
             public void onPassFinish(String s) {
-                if (s.equals(payPass)) {//输入密码正确
+                if (SetNewPayPwdActivity.payPasswordHash(s).equals(payPass)) {//输入密码正确
                     dialog.getPayViewPass().setEnable(true);
                     onPayConfirm();
                 } else {
@@ -232,7 +232,7 @@ public class DollerActivity extends BaseListActivity<DollerListBean.ListBean, Do
     @Subscribe
     public void goLoadEvent(DollerEvent event) {
         initData();
-        onCheckedChanged(rgSale, R.id.rb_seven);
+        onCheckedChanged(rgSale, rgSale.getCheckedRadioButtonId());
     }
 
     @OnClick({R.id.tv_goload, R.id.tv_allmon, R.id.iv_woring})

@@ -261,12 +261,19 @@ public class OrderDetailActivity extends BaseBindingActivity<ActivityOrderDetail
 
     @OnClick(R.id.iv_chat)
     public void chat() {
+        // Until the order has loaded (or when it failed or no id came) there is nothing to act on.
+        if (viewDataBinding.getDetailBean() == null) {
+            return;
+        }
         OrderDetailBean.OrderBean order = viewDataBinding.getDetailBean().getOrder();
         ChatActivity.startMe(context, order.getUserId(), order.get_userImg(), order.getUserName());
     }
 
     @OnClick(R.id.tv_copy)
     public void copyOrderNumber() {
+        if (viewDataBinding.getBean() == null) {
+            return;
+        }
         ClipboardManager cm = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData mClipData = ClipData.newPlainText("Label", viewDataBinding.getBean().getOrderNum());
         cm.setPrimaryClip(mClipData);
@@ -276,6 +283,9 @@ public class OrderDetailActivity extends BaseBindingActivity<ActivityOrderDetail
     @OnClick(R.id.tv_contract)
     public void seeContract() {
         OrderDetailBean.OrderBean order = viewDataBinding.getBean();
+        if (order == null) {
+            return;
+        }
         String type = order.getIsContract();
         if ("1".equals(type)) {
             if (TextUtils.isEmpty(order.getOrderContractId())) {
@@ -303,6 +313,9 @@ public class OrderDetailActivity extends BaseBindingActivity<ActivityOrderDetail
      */
     @OnClick(R.id.ll_order)
     public void serviceDetail() {
+        if (viewDataBinding.getBean() == null) {
+            return;
+        }
         ServiceDetailActivity.startMe(context, viewDataBinding.getBean().getServiceId());
     }
 }

@@ -81,9 +81,10 @@ public class OrderFragment extends BaseListFragment<OrderBean, OrderAdapter>
     dialog.etValue.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
     dialog.setListener(new UpdateValueDialog.UpdateListener() {
       @Override public void onConfirm(String value) {
-        // Prices below 0.1 are rejected locally. The entered text is sent unchanged, and the list
-        // reloads after success.
-        if (Double.parseDouble(value)<0.1){
+        // Prices below 0.1, and text the number keyboard lets through that is no number (a lone
+        // "."), are rejected locally. The entered text is sent unchanged, and the list reloads
+        // after success.
+        if (!value.matches("\\d+\\.?\\d*|\\.\\d+") || Double.parseDouble(value)<0.1){
           ToastUtil.showShortToast("最低为0.1");
         }else {
           ApiUtil.getApi().shopUpdateOrderMoney(SpUtil.getUserId(),orderBean.getId(),value)

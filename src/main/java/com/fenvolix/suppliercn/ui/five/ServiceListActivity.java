@@ -39,7 +39,7 @@ public class ServiceListActivity extends MyBaseViewPagerActivity implements MyVi
 
     private List<String> titles=new ArrayList<>();
     private List<String> types=new ArrayList<>();
-    private Map<Integer,ServiceFragment> fragments;
+    private Map<Integer,ServiceFragment> fragments=new HashMap<>();
     private int state=-1;
 
     private String title[]={"团购商品","普通商品"};
@@ -122,8 +122,9 @@ public class ServiceListActivity extends MyBaseViewPagerActivity implements MyVi
 
 
        }
-       for (int i = 0; i < fragments.size(); i++) {
-           fragments.get(i).setState(state);
+       // Only the pages made so far are in the map; a page made later takes the state in onDeal.
+       for (ServiceFragment fragment : fragments.values()) {
+           fragment.setState(state);
        }
     }
 

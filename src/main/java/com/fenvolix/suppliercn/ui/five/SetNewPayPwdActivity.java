@@ -23,6 +23,10 @@ import com.fenvolix.suppliercn.widget.pick.BaseDialogFragment;
 import com.fenvolix.suppliercn.widget.pick.Divisions;
 import com.fenvolix.suppliercn.widget.pick.SinglePickItem;
 
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+
 public class SetNewPayPwdActivity extends BaseTimerActivity {
 
 
@@ -43,6 +47,25 @@ public class SetNewPayPwdActivity extends BaseTimerActivity {
     public static void startMe(Context context) {
         Intent intent = new Intent(context, SetNewPayPwdActivity.class);
         context.startActivity(intent);
+    }
+
+    /**
+     * The pay password is kept on the device only as its SHA-256 (hex), and a typed one is checked
+     * by its hash; no pay password stays empty.
+     */
+    public static String payPasswordHash(String payPassword) {
+        if (TextUtils.isEmpty(payPassword)) {
+            return "";
+        }
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("SHA-256").digest(payPassword.getBytes(StandardCharsets.UTF_8))) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @Override
@@ -122,7 +145,7 @@ public class SetNewPayPwdActivity extends BaseTimerActivity {
         ApiUtil.getApi().updatePayPassword(SpUtil.getUserId(), payNew).compose(RxUtil.io_main(lifeSubject)).subscribe(new BaseObserver(context) {
             @Override
             public void receiveResult(Object o) {
-                SpUtil.putValue("paypassword", payNew);
+                SpUtil.putValue("paypassword", payPasswordHash(payNew));
                 ToastUtil.showShortToast("设置成功");
                 SetNewPayPwdActivity.this.finish();
             }

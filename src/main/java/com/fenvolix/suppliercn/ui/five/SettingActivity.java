@@ -113,6 +113,7 @@ public class SettingActivity extends BasePhotoActivity {
                     }
                     @Override
                     public void onError(int code, String message) {
+                        ToastUtil.showShortToast("退出登录失败");
                     }
 
                     @Override

@@ -60,7 +60,7 @@ public class ShopInfoActivity extends BasePhotoActivity {
       dialog.getPayViewPass().setPayClickListener(new InputPassView.OnPayClickListener() {
         @Override
         public void onPassFinish(String passContent) {
-          if (passContent.equals(pwd)) {
+          if (SetNewPayPwdActivity.payPasswordHash(passContent).equals(pwd)) {
             dialog.getPayViewPass().setEnable(true);
             onPayConfirm();
           } else {

@@ -38,6 +38,7 @@ import com.fenvolix.suppliercn.bean.CountryBean;
 import com.fenvolix.suppliercn.bean.LoginBean;
 import com.fenvolix.suppliercn.bean.RegisterBean;
 import com.fenvolix.suppliercn.event.RegisterEvent;
+import com.fenvolix.suppliercn.ui.five.SetNewPayPwdActivity;
 import com.fenvolix.suppliercn.ui.main.MainActivity;
 import com.fenvolix.suppliercn.util.ApiUtil;
 import com.fenvolix.suppliercn.util.RxBusUtil;
@@ -300,7 +301,7 @@ public class ActionActivity extends BaseTimerActivity implements RadioGroup.OnCh
                         SpUtil.putValue("headerimg", loginBean.getHeadImg());
                         SpUtil.putValue("money", loginBean.getBalance());
                         SpUtil.putValue("loadmoney", loginBean.getMoney());
-                        SpUtil.putValue("paypassword", loginBean.getPayPassword());
+                        SpUtil.putValue("paypassword", SetNewPayPwdActivity.payPasswordHash(loginBean.getPayPassword()));
                         //注册别名
                         JPushInterface.setAlias(context, 10, loginBean.getId());
                     }
@@ -345,6 +346,8 @@ public class ActionActivity extends BaseTimerActivity implements RadioGroup.OnCh
                             @Override
                             public void onError(int code, String message) {
                                 LogUtil.d(TAG, message);
+                                dialog.dismiss();
+                                ToastUtil.showShortToast("登录聊天服务器失败");
                             }
 
                             @Override

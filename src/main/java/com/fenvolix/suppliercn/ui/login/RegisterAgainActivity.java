@@ -39,6 +39,7 @@ import io.reactivex.functions.Predicate;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -307,9 +308,9 @@ public class RegisterAgainActivity extends BaseRegisterActivity implements Image
                 .filter(new Predicate<CountryBean>() {
                     @Override
                     public boolean test(CountryBean countryBean) throws Exception {
-                        // country may hold several ids. Every area whose id occurs in that string
-                        // is shown, and their names are joined with commas.
-                        return registerId.contains(countryBean.getId());
+                        // country may hold several ids, separated by commas. Every area whose id is
+                        // one of them is shown, and their names are joined with commas.
+                        return Arrays.asList(registerId.split(",")).contains(countryBean.getId());
                     }
                 })
                 .subscribe(new BaseObserver<CountryBean>(context, false) {
@@ -511,7 +512,7 @@ public class RegisterAgainActivity extends BaseRegisterActivity implements Image
                         // A null selectedImageView means the upload came from the grid's add slot
                         // through photo(). Otherwise it replaces one of the fixed image views.
                         if (selectedImageView == null) {
-                            if (imgs.size() > maxsize) {
+                            if (imgs.size() >= maxsize) {
                                 return;
                             }
                             // The key is the current size, so new keys continue the img0..imgN

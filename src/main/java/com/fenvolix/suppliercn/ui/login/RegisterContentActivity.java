@@ -119,9 +119,9 @@ public class RegisterContentActivity extends BasePhotoActivity  implements Image
                     @Override
                     public void receiveResult(String s) {
                         if (selectedImageView == null){
-                            // The check runs before put. With maxsize 9, an upload is still stored
-                            // while 9 are held and dropped from 10 on.
-                            if (imgs.size()>maxsize)return;
+                            // The check runs before put. With maxsize 9, an upload is dropped once
+                            // 9 are held.
+                            if (imgs.size()>=maxsize)return;
                             // The key is the current size; with two entries, the new URL goes
                             // under "img2".
                             imgs.put("img" + imgs.size(), s);

@@ -15,6 +15,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.fenvolix.common.api.ExceptionHandle;
 import com.fenvolix.common.base.BaseActivity;
 import com.fenvolix.common.base.BaseObserver;
+import com.fenvolix.common.util.RxUtil;
 import com.fenvolix.common.util.SpUtil;
 import com.fenvolix.common.util.ToastUtil;
 import com.fenvolix.suppliercn.R;
@@ -66,6 +67,7 @@ public class SplashActivity extends BaseActivity implements ViewPager.OnPageChan
             // timer emits off the main thread, and go starts activities, hence observeOn.
             Observable.timer(1, TimeUnit.SECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
+                    .compose(RxUtil.bindLifeNoMap(lifeSubject))
                     .subscribe(aLong -> go());
         } else {
             ivSplash.setVisibility(View.INVISIBLE);

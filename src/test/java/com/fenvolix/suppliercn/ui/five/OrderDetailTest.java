@@ -25,6 +25,7 @@ import cn.jpush.android.api.NotificationMessage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 public class OrderDetailTest extends AppTest {
@@ -84,6 +85,16 @@ public class OrderDetailTest extends AppTest {
         assertEquals("3001", service.getStringExtra("id"));
         click(a, R.id.iv_left);
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void actionsBeforeTheOrderLoadsDoNothing() {
+        OrderDetailActivity a = start(OrderDetailActivity.class); // no id, no push payload
+        click(a, R.id.iv_chat);
+        click(a, R.id.tv_copy);
+        click(a, R.id.tv_contract);
+        click(a, R.id.ll_order);
+        assertNull(nextStarted());
     }
 
     @Test

@@ -97,6 +97,17 @@ public class OrderListTest extends AppTest {
     }
 
     @Test
+    public void priceOfALoneDecimalPointIsRefused() {
+        OrderFragment f = openTab(1);
+        tapAction(f, 0);
+        UpdateValueDialog dialog = (UpdateValueDialog) ShadowDialog.getLatestDialog();
+        dialog.etValue.setText(".");
+        dialog.findViewById(R.id.tv_update_confirm).performClick();
+        idle();
+        assertEquals("最低为0.1", toast());
+    }
+
+    @Test
     public void collectionAskedOnlyAtLastStageAndOnce() {
         OrderFragment f = openTab(2);
         tapAction(f, 0); // SO20240005, stage 1 of 3

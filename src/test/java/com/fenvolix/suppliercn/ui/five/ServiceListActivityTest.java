@@ -8,6 +8,8 @@ import com.fenvolix.suppliercn.ui.three.ServiceTestBase;
 
 import org.junit.Test;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,5 +40,17 @@ public class ServiceListActivityTest extends ServiceTestBase {
         assertEquals("删除成功", toast());
         assertEquals(0, rows(page));
         assertEquals(1, rows(page(start(ServiceListActivity.class), 0)));
+    }
+
+    @Test
+    public void editTappedBeforeTheTypesArriveHoldsForThePages() {
+        loggedIn();
+        RxJavaPlugins.setIoSchedulerHandler(s -> clock); // requests wait for the clock
+        ServiceListActivity list = start(ServiceListActivity.class);
+        click(list, R.id.tv_action_bar_right_text);
+        assertEquals("完成", text(list, R.id.tv_action_bar_right_text));
+        advance(0); // the types
+        advance(0); // the first pages' services
+        assertEquals(View.VISIBLE, row(page(list, 0), 0).findViewById(R.id.tv_del).getVisibility());
     }
 }

@@ -27,7 +27,8 @@ public class SetNewPayPwdTest extends AppTest {
         typeSmsCode(activity, R.id.code_register);
         assertTrue(set(activity, "654321", "654321").isFinishing());
         assertEquals("设置成功", toast());
-        assertEquals("654321", SpUtil.getValue("paypassword"));
+        // the device keeps only the SHA-256 of the pay password
+        assertEquals("481f6cc0511143ccdd7e2d1b1b94faf0a700a8b49cd13922a70b5ae28acaa8c5", SpUtil.getValue("paypassword"));
         assertEquals("654321", SettingTest.shop().getPayPassword());
     }
 

@@ -31,7 +31,8 @@ public class LoginTest extends AppTest {
         login("13800000000", "123456");
         assertEquals("1001", SpUtil.getUserId());
         assertEquals("1", SpUtil.getValue("type"));
-        assertEquals("123456", SpUtil.getValue("paypassword"));
+        // the SHA-256 of the pay password 123456, not the password
+        assertEquals("8d969eef6ecad3c29a3a629280e686cf0c3f5d5a86aff3ca12020c923adc6c92", SpUtil.getValue("paypassword"));
         assertEquals("1001", EMClient.getInstance().getCurrentUser());
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
