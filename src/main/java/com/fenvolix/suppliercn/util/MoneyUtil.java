@@ -106,6 +106,13 @@ public class MoneyUtil {
     }
 
     /**
+     * Whether the text is an unsigned decimal number such as 12, 12., 12.5 or .5; a lone "." is not.
+     */
+    public static boolean isNumber(String text) {
+        return text.matches("\\d+\\.?\\d*|\\.\\d+");
+    }
+
+    /**
      * Shows a fraction as a whole percentage, e.g. 0.25 shows 25%. DecimalFormat rounds half-even,
      * so 0.125 shows 12%. Empty text or text not matching the unsigned number pattern leaves the
      * view unchanged.

@@ -16,6 +16,7 @@ import com.fenvolix.suppliercn.adapter.OrderAdapter;
 import com.fenvolix.suppliercn.bean.OrderBean;
 import com.fenvolix.suppliercn.event.UpdateOrderEvent;
 import com.fenvolix.suppliercn.util.ApiUtil;
+import com.fenvolix.suppliercn.util.MoneyUtil;
 import com.fenvolix.suppliercn.util.RxBusUtil;
 
 import io.reactivex.Observable;
@@ -84,7 +85,7 @@ public class OrderFragment extends BaseListFragment<OrderBean, OrderAdapter>
         // Prices below 0.1, and text the number keyboard lets through that is no number (a lone
         // "."), are rejected locally. The entered text is sent unchanged, and the list reloads
         // after success.
-        if (!value.matches("\\d+\\.?\\d*|\\.\\d+") || Double.parseDouble(value)<0.1){
+        if (!MoneyUtil.isNumber(value) || Double.parseDouble(value)<0.1){
           ToastUtil.showShortToast("最低为0.1");
         }else {
           ApiUtil.getApi().shopUpdateOrderMoney(SpUtil.getUserId(),orderBean.getId(),value)

@@ -35,6 +35,7 @@ import com.fenvolix.suppliercn.event.AttributeResultEvent;
 import com.fenvolix.suppliercn.event.UpdateServiceEvent;
 import com.fenvolix.suppliercn.ui.two.SelectServiceActivity;
 import com.fenvolix.suppliercn.util.ApiUtil;
+import com.fenvolix.suppliercn.util.MoneyUtil;
 import com.fenvolix.suppliercn.util.RxBusUtil;
 import com.fenvolix.suppliercn.widget.pick.AttributePickItem;
 import com.fenvolix.suppliercn.widget.pick.SinglePickDialog;
@@ -493,7 +494,7 @@ public class GroupBuyActivity extends BasePhotoPathsActivity {
         }
         // The 0.1 minimum is checked on etPrice only, which is sent as oldPrice. The group price
         // from etNomerprice is sent as "price". Text that is no number (a lone ".") is refused too.
-        if (!price.matches("\\d+\\.?\\d*|\\.\\d+") || Double.parseDouble(price) < 0.1) {
+        if (!MoneyUtil.isNumber(price) || Double.parseDouble(price) < 0.1) {
             ToastUtil.showShortToast("金额最低为0.1欧");
             return;
         }

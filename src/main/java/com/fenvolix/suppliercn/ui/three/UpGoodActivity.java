@@ -39,6 +39,7 @@ import com.fenvolix.suppliercn.ui.five.ContractCenterActivity;
 import com.fenvolix.suppliercn.ui.five.ContractSettingActivity;
 import com.fenvolix.suppliercn.ui.two.SelectServiceActivity;
 import com.fenvolix.suppliercn.util.ApiUtil;
+import com.fenvolix.suppliercn.util.MoneyUtil;
 import com.fenvolix.suppliercn.util.RxBusUtil;
 import com.fenvolix.suppliercn.widget.pick.ActionListener;
 import com.fenvolix.suppliercn.widget.pick.AttributePickItem;
@@ -522,7 +523,7 @@ public class UpGoodActivity extends BasePhotoPathsActivity {
         }
         // Minimum price is 0.1. The price is checked for emptiness first, and text that is no
         // number (a lone ".") is refused before parseDouble sees it.
-        if (!price.matches("\\d+\\.?\\d*|\\.\\d+") || Double.parseDouble(price) < 0.1) {
+        if (!MoneyUtil.isNumber(price) || Double.parseDouble(price) < 0.1) {
             ToastUtil.showShortToast("金额最低为0.1欧");
             return;
         }
