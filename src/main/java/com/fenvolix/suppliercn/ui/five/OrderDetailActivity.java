@@ -119,8 +119,7 @@ public class OrderDetailActivity extends BaseBindingActivity<ActivityOrderDetail
             // The payload must be JSON with an "n_extras" object holding "orderSub". A missing key
             // also throws JSONException, so orderId stays empty.
             JSONObject json = new JSONObject(content);
-            String merchantId = json.getJSONObject(KEY_EXTRAS).getString("orderSub");
-            orderId = merchantId;
+            orderId = json.getJSONObject(KEY_EXTRAS).getString("orderSub");
         } catch (JSONException e) {
             Log.w(TAG, "parse notification error");
         }
@@ -212,25 +211,25 @@ public class OrderDetailActivity extends BaseBindingActivity<ActivityOrderDetail
         // The deadline is derived from the collect-money time with an offset of 5. The gap counts
         // seconds from now to that deadline.
         String after = SelectDateUtil.beforeAfterDate(create, 5);
-        long gabSecond = SelectDateUtil.getGapSecond(SelectDateUtil.getCurrentDateTime(), after);
+        long gapSecond = SelectDateUtil.getGapSecond(SelectDateUtil.getCurrentDateTime(), after);
         LogUtil.d(TAG, "after " + after);
-        LogUtil.d(TAG, "gap " + gabSecond);
-        startTime(gabSecond, tvTimer);
+        LogUtil.d(TAG, "gap " + gapSecond);
+        startTime(gapSecond, tvTimer);
     }
 
     private Disposable disposable;
 
     @SuppressLint("StringFormatMatches")
-    private void startTime(long l, TextView time) {
+    private void startTime(long seconds, TextView time) {
         // A gap of zero or less means the deadline has passed, so no timer is started.
-        if (l > 0) {
-            // intervalRange emits 0..l-1, the first at once and then one per second. So timeLeft
-            // counts l down to 1, and completion shows the end text. The subscription is kept so
-            // onDestroy can stop it.
-            disposable = Flowable.intervalRange(0, l, 0, 1, TimeUnit.SECONDS)
+        if (seconds > 0) {
+            // intervalRange emits 0..seconds-1, the first at once and then one per second. So
+            // timeLeft counts seconds down to 1, and completion shows the end text. The
+            // subscription is kept so onDestroy can stop it.
+            disposable = Flowable.intervalRange(0, seconds, 0, 1, TimeUnit.SECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext(aLong -> {
-                        long timeLeft = l - aLong;
+                        long timeLeft = seconds - aLong;
                         // Example: timeLeft 90061 gives 1 day, 1 hour, 1 minute, 1 second (86400 +
                         // 3600 + 60 + 1).
                         int day = (int) (timeLeft / DAY);
