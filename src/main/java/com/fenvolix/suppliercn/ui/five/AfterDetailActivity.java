@@ -262,11 +262,11 @@ public class AfterDetailActivity extends BaseBindingActivity<ActivityAfterServic
             disposable = Flowable.intervalRange(0, second, 0, 1, TimeUnit.SECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext(i -> {
-                        long l = second - i;
-                        int day = (int) (l / DAY);
-                        int hour = (int) ((l % DAY) / HOUR);
-                        int min = (int) ((l % DAY) % HOUR / MIN);
-                        int sec = (int) ((l % DAY) % HOUR % MIN);
+                        long timeLeft = second - i;
+                        int day = (int) (timeLeft / DAY);
+                        int hour = (int) ((timeLeft % DAY) / HOUR);
+                        int min = (int) ((timeLeft % DAY) % HOUR / MIN);
+                        int sec = (int) ((timeLeft % DAY) % HOUR % MIN);
                         tv.setText(String.format(TIME, day, hour, min, sec));
                     })
                     .doOnComplete(() -> {

@@ -129,9 +129,8 @@ public class AfterServiceDetailActivity extends BaseBindingActivity<ActivityAfte
                         // label.
                         switch (Integer.parseInt(bean.getStatus())) {
                             case -1://商家驳回
-                                String t2m = String.format("·商家驳回\n驳回理由:%s", bean.getReject());
                                 tvContent1.setText("商家已驳回");
-                                tvContent2.setText(t2m);
+                                tvContent2.setText(String.format("·商家驳回\n驳回理由:%s", bean.getReject()));
                                 break;
                             case 0://申请售后
                             // Statuses 0 and 6 share text; isPlatform "1" selects the
@@ -169,14 +168,11 @@ public class AfterServiceDetailActivity extends BaseBindingActivity<ActivityAfte
                                 break;
                             case 5://平台驳回申请
                                 tvContent1.setText("平台驳回申请");
-                                String t2 = String.format("·平台驳回\n驳回理由:%s", bean.getReject());
-                                tvContent2.setText(t2);
+                                tvContent2.setText(String.format("·平台驳回\n驳回理由:%s", bean.getReject()));
                                 if ("1".equals(bean.getIsPlatform())) {
-                                    String t3 = String.format("申请理由:%s\n申请需求:%s欧\n申请时间:%s", bean.getReasonAccess(), bean.getDemand(), bean.getCreateDate());
-                                    tvContent3.setText(t3);
+                                    tvContent3.setText(String.format("申请理由:%s\n申请需求:%s欧\n申请时间:%s", bean.getReasonAccess(), bean.getDemand(), bean.getCreateDate()));
                                 } else {
-                                    String m = String.format("申请原因:%s\n申请金额:%s欧\n申请时间:%s\n退款编号:%s\n\n·商家需要在3天内做出响应，否则视为同意退款申请", bean.getReason(), bean.getMoney(), bean.getCreateDate(), bean.getReturnNum());
-                                    tvContent3.setText(m);
+                                    tvContent3.setText(String.format("申请原因:%s\n申请金额:%s欧\n申请时间:%s\n退款编号:%s\n\n·商家需要在3天内做出响应，否则视为同意退款申请", bean.getReason(), bean.getMoney(), bean.getCreateDate(), bean.getReturnNum()));
                                 }
 
 
