@@ -11,10 +11,10 @@ import com.fenvolix.suppliercn.api.WebUrl;
 public class ContactDetailActivity extends BaseWebViewActivity {
 
 
-    public static void startMe(Context context, String id, String bean) {
+    public static void startMe(Context context, String contractId, String orderId) {
         Intent intent = new Intent(context, ContactDetailActivity.class);
-        intent.putExtra("id", id);
-        intent.putExtra("bean", bean);
+        intent.putExtra("id", contractId);
+        intent.putExtra("bean", orderId);
         context.startActivity(intent);
     }
 
@@ -26,9 +26,9 @@ public class ContactDetailActivity extends BaseWebViewActivity {
 
     @Override
     public String getUrl() {
-        String id = getIntent().getStringExtra("id");
-        String bean = getIntent().getStringExtra("bean");
-        return String.format(WebUrl.SEEUSERCONTRACTDETAILS, id, bean);
+        String contractId = getIntent().getStringExtra("id");
+        String orderId = getIntent().getStringExtra("bean");
+        return String.format(WebUrl.SEEUSERCONTRACTDETAILS, contractId, orderId);
     }
 
     @Override

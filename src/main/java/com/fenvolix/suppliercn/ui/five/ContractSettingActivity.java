@@ -100,8 +100,8 @@ public class ContractSettingActivity extends BasePhotoActivity {
 
 
     @Override
-    public void imagePath(String requestCode, String imgPath) {
-        ApiUtil.getApi().updateImg(RxParamUtil.get(new File(imgPath)))
+    public void imagePath(String srcPath, String compressedPath) {
+        ApiUtil.getApi().updateImg(RxParamUtil.get(new File(compressedPath)))
                 .compose(RxUtil.<String>io_main(lifeSubject))
                 .subscribe(new BaseObserver<String>(context) {
                     @Override

@@ -104,8 +104,8 @@ public class ShopInfoActivity extends BasePhotoActivity {
   }
 
   @Override
-  public void imagePath(String url, String cameraPhoto) {
-    ApiUtil.getApi().updateImg(RxParamUtil.get(new File(cameraPhoto)))
+  public void imagePath(String srcPath, String compressedPath) {
+    ApiUtil.getApi().updateImg(RxParamUtil.get(new File(compressedPath)))
         .compose(RxUtil.io_main(lifeSubject))
         .subscribe(new BaseObserver<String>(context) {
           @Override
