@@ -156,12 +156,12 @@ public class DollerActivity extends BaseListActivity<DollerListBean.ListBean, Do
                         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);//设置x轴的位置，下方
                         xAxis.setValueFormatter(new IndexAxisValueFormatter(xValues));
 
-                        YAxis SelectionAxisLeft = lineChart.getAxisRight();
-                        SelectionAxisLeft.setTextColor(ColorTemplate.getHoloBlue());//文本颜色
-                        SelectionAxisLeft.setAxisMaximum(max);//设置y轴右侧最大值
-                        SelectionAxisLeft.setAxisMinimum(0f);//设置y轴右侧最小值
-                        SelectionAxisLeft.setDrawGridLines(true);//显示网格线
-                        SelectionAxisLeft.setGranularityEnabled(true);//禁止放大时出现重复的值
+                        YAxis axisRight = lineChart.getAxisRight();
+                        axisRight.setTextColor(ColorTemplate.getHoloBlue());//文本颜色
+                        axisRight.setAxisMaximum(max);//设置y轴右侧最大值
+                        axisRight.setAxisMinimum(0f);//设置y轴右侧最小值
+                        axisRight.setDrawGridLines(true);//显示网格线
+                        axisRight.setGranularityEnabled(true);//禁止放大时出现重复的值
 
                         LineDataSet set1 = new LineDataSet(yValues, "销售额(€)");//LineDataSet每一个对象就是一条连接线
                         LineData data = new LineData(set1);

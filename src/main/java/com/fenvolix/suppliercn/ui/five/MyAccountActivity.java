@@ -104,13 +104,13 @@ public class MyAccountActivity extends BackActivity {
     public void submitInfo() {
         // Until unlocked, a tap opens CheckPhoneActivity instead of submitting.
         if (isEnabled) {
-            String name = etAccount.getText().toString().trim();
-            String id = etName.getText().toString().trim();
-            String account = etSwift.getText().toString().trim();
-            String root = etAddress.getText().toString().trim();
+            String accountName = etAccount.getText().toString().trim();
+            String shopNumber = etName.getText().toString().trim();
+            String swift = etSwift.getText().toString().trim();
+            String bankAddress = etAddress.getText().toString().trim();
             // All four values are required after trimming.
-            if (TextUtils.isEmpty(name) || TextUtils.isEmpty(id) ||
-                    TextUtils.isEmpty(account) || TextUtils.isEmpty(root)
+            if (TextUtils.isEmpty(accountName) || TextUtils.isEmpty(shopNumber) ||
+                    TextUtils.isEmpty(swift) || TextUtils.isEmpty(bankAddress)
             ) {
                 ToastUtil.showShortToast("信息不能为空");
             } else {
@@ -118,10 +118,10 @@ public class MyAccountActivity extends BackActivity {
                 // Keys match the server fields read in init, including the spellings "SWIFT" and
                 // "brankAddress".
                 map.put("shopId", SpUtil.getUserId());
-                map.put("accountName", name);
-                map.put("shopNumber", id);
-                map.put("SWIFT", account);
-                map.put("brankAddress", root);
+                map.put("accountName", accountName);
+                map.put("shopNumber", shopNumber);
+                map.put("SWIFT", swift);
+                map.put("brankAddress", bankAddress);
                 ApiUtil.getApi()
                         .updateShop(map)
                         .compose(RxUtil.io_main(lifeSubject))

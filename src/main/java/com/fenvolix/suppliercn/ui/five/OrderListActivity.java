@@ -65,8 +65,8 @@ public class OrderListActivity extends BaseViewPagerActivity
     public void onDeal(Fragment fragment, int position) {
         // The cast holds because the adapter is built with OrderFragment.class. position indexes
         // types in parallel with titles.
-        OrderFragment fragment1 = (OrderFragment) fragment;
-        fragment1.setType(types[position]);
+        OrderFragment orderFragment = (OrderFragment) fragment;
+        orderFragment.setType(types[position]);
     }
 
     @OnClick(R.id.iv_right)

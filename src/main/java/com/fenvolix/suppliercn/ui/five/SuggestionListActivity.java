@@ -49,7 +49,7 @@ public class SuggestionListActivity extends BaseListActivity<SuggestionBean, Sug
   }
 
   @Subscribe
-  public void refteshUi(SuggestionEvent event) {
+  public void refreshUi(SuggestionEvent event) {
     refreshList();
   }
 

@@ -123,12 +123,12 @@ public class SupplierActivity extends BasePhotoActivity {
                         // both licence views untagged, and a single value fills only the first
                         // view. confirm() still requires both.
                         if (!TextUtils.isEmpty(bean.getBusiness())) {
-                            String[] yyzz = bean.getBusiness().split("\\|");
-                            ivZhi.setTag(yyzz[0]);
-                            GlideUtil.showWithUrl(yyzz[0],ivZhi);
-                            if (yyzz.length > 1) {
-                                ivZhi2.setTag(yyzz[1]);
-                                GlideUtil.showWithUrl(yyzz[1],ivZhi2);
+                            String[] licenceImgs = bean.getBusiness().split("\\|");
+                            ivZhi.setTag(licenceImgs[0]);
+                            GlideUtil.showWithUrl(licenceImgs[0],ivZhi);
+                            if (licenceImgs.length > 1) {
+                                ivZhi2.setTag(licenceImgs[1]);
+                                GlideUtil.showWithUrl(licenceImgs[1],ivZhi2);
                             }
                         }
                     }
