@@ -147,8 +147,7 @@ public class KeepActivity extends BackActivity implements PaymentDialog.PaymentL
                         throw new RuntimeException(message + ";" + status);
                     }
                     JSONObject data = jsonObject.getJSONObject("data");
-                    String url = data.getString("url");
-                    return url;
+                    return data.getString("url");
                 })
                 .compose(RxUtil.io_main_nolife())
                 .subscribe(new BaseObserver<String>(context) {

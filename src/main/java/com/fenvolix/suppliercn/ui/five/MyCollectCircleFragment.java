@@ -27,9 +27,8 @@ public class MyCollectCircleFragment extends BaseListFragment<CircleBean, Circle
     @Override
     protected Observable<HttpResult<List<CircleBean>>> getApi(int page) {
         // The page number is ignored, so every request sends the same arguments with "1" fixed.
-        Observable<HttpResult<List<CircleBean>>> dictsList = ApiUtil.getApi()
+        return ApiUtil.getApi()
                 .myCollectionDynamic(SpUtil.getUserId(), "1");
-        return dictsList;
     }
 
     @Override

@@ -80,7 +80,7 @@ public class ServiceListActivity extends MyBaseViewPagerActivity implements MyVi
                 }
 
 
-                CustomBabbleDialog<CircleTypeBean> customBabbleDialog=(CustomBabbleDialog<CircleTypeBean>) new CustomBabbleDialog<CircleTypeBean>(context,circleTypeBeans).setClickedView(ivShai);
+                CustomBabbleDialog<CircleTypeBean> customBabbleDialog=new CustomBabbleDialog<CircleTypeBean>(context,circleTypeBeans).setClickedView(ivShai);
                 customBabbleDialog.setListener(ServiceListActivity.this);
                 customBabbleDialog.show();
             }
