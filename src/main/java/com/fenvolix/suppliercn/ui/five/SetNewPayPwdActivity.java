@@ -33,7 +33,7 @@ public class SetNewPayPwdActivity extends BaseTimerActivity {
     @BindView(R.id.paynew_notify)
     MyEditText paynewNotify;
     @BindView(R.id.tv_action_bar_title)
-    TextView tvTile;
+    TextView tvTitle;
     @BindView(R.id.phone_register)
     TextView tvPhone;
     @BindView(R.id.tv_country_code)
@@ -43,7 +43,7 @@ public class SetNewPayPwdActivity extends BaseTimerActivity {
     TextView tvCode;
 
     @BindView(R.id.payold_notify)
-    MyEditText payoldNotify;
+    MyEditText payAgainNotify;
     public static void startMe(Context context) {
         Intent intent = new Intent(context, SetNewPayPwdActivity.class);
         context.startActivity(intent);
@@ -76,7 +76,7 @@ public class SetNewPayPwdActivity extends BaseTimerActivity {
     @Override
     protected void init() {
         super.init();
-        tvTile.setText("设置新支付密码");
+        tvTitle.setText("设置新支付密码");
         tvPhone.setText(SpUtil.getValue("phone"));
         countryCode = SpUtil.getValue("areacode");
         tvCountryCode.setText("+" + countryCode);
@@ -84,7 +84,7 @@ public class SetNewPayPwdActivity extends BaseTimerActivity {
     }
 
     @OnClick({R.id.tv_timer, R.id.tv_country_code})
-    public void countryCode(View v) {
+    public void onCodeClick(View v) {
         switch (v.getId()) {
             case R.id.tv_timer:
                 String phone = tvPhone.getText().toString();
@@ -127,8 +127,8 @@ public class SetNewPayPwdActivity extends BaseTimerActivity {
             return;
         }
         final String payNew = paynewNotify.getText().toString().trim();
-        String payOld = payoldNotify.getText().toString().trim();
-        if (TextUtils.isEmpty(payNew)||TextUtils.isEmpty(payOld)) {
+        String payAgain = payAgainNotify.getText().toString().trim();
+        if (TextUtils.isEmpty(payNew)||TextUtils.isEmpty(payAgain)) {
             ToastUtil.showShortToast("新支付密码不能为空");
             return;
         }
@@ -137,7 +137,7 @@ public class SetNewPayPwdActivity extends BaseTimerActivity {
             return;
         }
 
-        if(!payNew.equals(payOld)){
+        if(!payNew.equals(payAgain)){
             ToastUtil.showShortToast("两次密码不一致");
             return;
         }

@@ -31,27 +31,27 @@ public class SetNewPayPwdActivity_ViewBinding implements Unbinder {
   public SetNewPayPwdActivity_ViewBinding(final SetNewPayPwdActivity target, View source) {
     this.target = target;
 
-    target.payoldNotify = Utils.findRequiredViewAsType(source, R.id.payold_notify, "field 'payoldNotify'", MyEditText.class);
-    target.tvTile = Utils.findRequiredViewAsType(source, R.id.tv_action_bar_title, "field 'tvTile'", TextView.class);
+    target.payAgainNotify = Utils.findRequiredViewAsType(source, R.id.payold_notify, "field 'payAgainNotify'", MyEditText.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_action_bar_title, "field 'tvTitle'", TextView.class);
     target.tvPhone = Utils.findRequiredViewAsType(source, R.id.phone_register, "field 'tvPhone'", TextView.class);
     View view;
-    view = Utils.findRequiredView(source, R.id.tv_country_code, "field 'tvCountryCode' and method 'countryCode'");
+    view = Utils.findRequiredView(source, R.id.tv_country_code, "field 'tvCountryCode' and method 'onCodeClick'");
     target.tvCountryCode = Utils.castView(view, R.id.tv_country_code, "field 'tvCountryCode'", TextView.class);
     country = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.countryCode(p0);
+        target.onCodeClick(p0);
       }
     });
     target.tvCode = Utils.findRequiredViewAsType(source, R.id.code_register, "field 'tvCode'", TextView.class);
     target.paynewNotify = Utils.findRequiredViewAsType(source, R.id.paynew_notify, "field 'paynewNotify'", MyEditText.class);
-    view = Utils.findRequiredView(source, R.id.tv_timer, "method 'countryCode'");
+    view = Utils.findRequiredView(source, R.id.tv_timer, "method 'onCodeClick'");
     timer = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.countryCode(p0);
+        target.onCodeClick(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_confirm, "method 'onClicks'");
@@ -71,8 +71,8 @@ public class SetNewPayPwdActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.payoldNotify = null;
-    target.tvTile = null;
+    target.payAgainNotify = null;
+    target.tvTitle = null;
     target.tvPhone = null;
     target.tvCountryCode = null;
     target.tvCode = null;
