@@ -265,22 +265,19 @@ public class ActionActivity extends BaseTimerActivity implements RadioGroup.OnCh
                         HttpResult<LoginBean> result = new HttpResult<>();
                         result.setStatus(status);
                         result.setMsg(message);
-                        String data = "data";
-                        String shopId = "shopId";
-                        String refuse = "refuse";
                         if (!result.isOk()) {
                             if ("0".equals(result.getStatus())) {
                                 message = result.getMsg();
                             } else {
-                                JSONObject object1 = object.getJSONObject(data);
-                                String userId = object1.getString(shopId);
-                                message = object1.getString(refuse);
+                                JSONObject data = object.getJSONObject("data");
+                                String userId = data.getString("shopId");
+                                message = data.getString("refuse");
                                 SpUtil.putValue("userId", userId);
                                 LogUtil.d(TAG, "response.getData().getShopId():" + userId);
                             }
                             throw new RuntimeException(message + ";" + result.getStatus());
                         }
-                        String dataJson = object.getString(data);
+                        String dataJson = object.getString("data");
                         result.setData(new Gson().fromJson(dataJson, LoginBean.class));
                         return result.getData();
                     }
@@ -596,9 +593,9 @@ public class ActionActivity extends BaseTimerActivity implements RadioGroup.OnCh
         AreaPickDialog<SinglePickItem> dialog = new AreaPickDialog<>(0, new ActionListener() {
             @Override
             public void onDoneClick(BaseDialogFragment dialog) {
-                AreaPickDialog<SinglePickItem> item = (AreaPickDialog<SinglePickItem>) dialog;
-                SinglePickItem code = item.getSelectedItem();
-                String prefix = code.getPrefix();
+                AreaPickDialog<SinglePickItem> pickDialog = (AreaPickDialog<SinglePickItem>) dialog;
+                SinglePickItem item = pickDialog.getSelectedItem();
+                String prefix = item.getPrefix();
                 countryCode = prefix;
                 tvCountryCode.setText("+"+prefix);
             }
