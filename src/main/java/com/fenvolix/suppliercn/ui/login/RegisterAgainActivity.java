@@ -114,7 +114,7 @@ public class RegisterAgainActivity extends BaseRegisterActivity implements Image
     EditText etRess;
 
     @BindView(R.id.tv_address1)
-    TextView tvrAddress1;
+    TextView tvAddress1;
 
     @BindView(R.id.ll_reason)
     View llReason;
@@ -135,7 +135,7 @@ public class RegisterAgainActivity extends BaseRegisterActivity implements Image
     private boolean isEdit = true;
     private String lat;
     private String lon;
-    private String ra = "1";
+    private String pickTarget = "1";
 
     public static void startMe(Context context) {
         Intent intent = new Intent(context, RegisterAgainActivity.class);
@@ -171,13 +171,13 @@ public class RegisterAgainActivity extends BaseRegisterActivity implements Image
 
     @Subscribe
     public void selectLocation(CountryBean bean) {
-        // ra records which field started the last location pick. "1" fills the company
+        // pickTarget records which field started the last location pick. "1" fills the company
         // registration country, "2" fills the shop area, and any other value fills the service
         // address.
-        if ("1".equals(ra)) {
+        if ("1".equals(pickTarget)) {
             registerAddrId = bean.getId();
             tvRegisterAddress.setText(bean.getArea_name());
-        } else if ("2".equals(ra)) {
+        } else if ("2".equals(pickTarget)) {
             addrId = bean.getId();
             etAddr.setText(bean.getArea_name());
         } else {
@@ -232,7 +232,7 @@ public class RegisterAgainActivity extends BaseRegisterActivity implements Image
                         // value that is not a number from 1 to 6 throws here.
                         tvRegisterAddress.setText(AREA[Integer.parseInt(registerAddrId) - 1]);
                         getRegisterArea(bean.getCountry(), tvServiceAddress);
-                        tvrAddress1.setText(bean.getLat() + "," + bean.getLon());
+                        tvAddress1.setText(bean.getLat() + "," + bean.getLon());
                         etAccountName.setText(bean.getAccountName());
                         etAccountNumber.setText(bean.getShopNumber());
                         etSwift.setText(bean.getSWIFT());
@@ -242,38 +242,38 @@ public class RegisterAgainActivity extends BaseRegisterActivity implements Image
                         lon = bean.getLon();
 
                         // The idcard value is pipe-separated as front|back, with an optional third
-                        // part for the hand-held photo. At least two parts are required, or ss[1]
-                        // fails.
-                        String[] ss = bean.getIdcard().split("\\|");
-                        ivZheng.setTag(ss[0]);
-                        ivFan.setTag(ss[1]);
-                        if (ss.length > 2 && !"null".endsWith(ss[2])) {
-                            ivPerson.setTag(ss[2]);
-                            GlideUtil.showWithUrl(ss[2], ivPerson);
+                        // part for the hand-held photo. At least two parts are required, or
+                        // idcardImgs[1] fails.
+                        String[] idcardImgs = bean.getIdcard().split("\\|");
+                        ivZheng.setTag(idcardImgs[0]);
+                        ivFan.setTag(idcardImgs[1]);
+                        if (idcardImgs.length > 2 && !"null".endsWith(idcardImgs[2])) {
+                            ivPerson.setTag(idcardImgs[2]);
+                            GlideUtil.showWithUrl(idcardImgs[2], ivPerson);
                         }
-                        GlideUtil.showWithUrl(ss[0], ivZheng);
-                        GlideUtil.showWithUrl(ss[1], ivFan);
+                        GlideUtil.showWithUrl(idcardImgs[0], ivZheng);
+                        GlideUtil.showWithUrl(idcardImgs[1], ivFan);
 
                         if (!TextUtils.isEmpty(bean.getBusiness())) {
                             // The business value is licence|icon, and the icon part is optional.
-                            String[] ss1 = bean.getBusiness().split("\\|");
-                            ivZhi.setTag(ss1[0]);
-                            GlideUtil.showWithUrl(ss1[0], ivZhi);
-                            if (ss1.length > 1) {
-                                ivIcon.setTag(ss1[1]);
-                                GlideUtil.showWithUrl(ss1[1], ivIcon);
+                            String[] businessImgs = bean.getBusiness().split("\\|");
+                            ivZhi.setTag(businessImgs[0]);
+                            GlideUtil.showWithUrl(businessImgs[0], ivZhi);
+                            if (businessImgs.length > 1) {
+                                ivIcon.setTag(businessImgs[1]);
+                                GlideUtil.showWithUrl(businessImgs[1], ivIcon);
                             }
                         }
                         String remarksUrl = bean.getRemarksUrl();
                         if (!TextUtils.isEmpty(remarksUrl)) {
-                            String[] ss1 = remarksUrl.split("\\|");
+                            String[] remarksUrls = remarksUrl.split("\\|");
                             // Each URL is inserted at index 0, so the grid shows them in reverse
                             // order with the empty placeholder still last. The imgs keys follow
                             // server order, img0 to imgN-1.
-                            for (int i = 0; i < ss1.length; i++) {
-                                ImageBean bean1 = new ImageBean(ss1[i]);
+                            for (int i = 0; i < remarksUrls.length; i++) {
+                                ImageBean bean1 = new ImageBean(remarksUrls[i]);
                                 dataImg.add(0, bean1);
-                                imgs.put("img" + i, ss1[i]);
+                                imgs.put("img" + i, remarksUrls[i]);
                             }
                             adapter.refreshData(dataImg);
                         }
@@ -342,17 +342,17 @@ public class RegisterAgainActivity extends BaseRegisterActivity implements Image
         if (!isEdit) return;
         switch (v.getId()) {
             case R.id.tv_register_address:
-                ra = "1";
+                pickTarget = "1";
                 SelectLocationActivity.startMe(context, "1");
                 break;
             case R.id.tv_service_address:
-                // The service address uses the same picker as the shop area, but ra "3" sends the
-                // result to serviceAddrId.
-                ra = "3";
+                // The service address uses the same picker as the shop area, but pickTarget "3"
+                // sends the result to serviceAddrId.
+                pickTarget = "3";
                 LocationActivity.startMe(context, "1");
                 break;
             case R.id.tv_addr:
-                ra = "2";
+                pickTarget = "2";
                 LocationActivity.startMe(context);
                 break;
             case R.id.tv_address1:
@@ -378,7 +378,7 @@ public class RegisterAgainActivity extends BaseRegisterActivity implements Image
             this.lat = String.valueOf(lat);
             this.lon = String.valueOf(longitude);
             etRess.setText(address);
-            tvrAddress1.setText(lat + "," + longitude);
+            tvAddress1.setText(lat + "," + longitude);
         }
     }
 
@@ -495,7 +495,7 @@ public class RegisterAgainActivity extends BaseRegisterActivity implements Image
     }
 
     @OnClick({R.id.iv_zheng, R.id.iv_fan, R.id.iv_icon, R.id.iv_zhi, R.id.iv_person})
-    public void imgs(View v) {
+    public void pickImage(View v) {
         if (!isEdit) return;
         selectedImageView = (ImageView) v;
         changeHeaderImg();

@@ -40,7 +40,7 @@ public class RegisterAgainActivity_ViewBinding implements Unbinder {
 
   private View tvRegisterAddressView;
 
-  private View tvrAddress1View;
+  private View tvAddress1View;
 
   private View tvServiceAddressView;
 
@@ -74,42 +74,42 @@ public class RegisterAgainActivity_ViewBinding implements Unbinder {
       }
     });
     target.etRess = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'etRess'", EditText.class);
-    // All five image slots route to imgs(View), which must branch on the view it receives.
-    view = Utils.findRequiredView(source, R.id.iv_zheng, "field 'ivZheng' and method 'imgs'");
+    // All five image slots route to pickImage(View), which must branch on the view it receives.
+    view = Utils.findRequiredView(source, R.id.iv_zheng, "field 'ivZheng' and method 'pickImage'");
     target.ivZheng = Utils.castView(view, R.id.iv_zheng, "field 'ivZheng'", RatioImageView.class);
     ivZhengView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.imgs(p0);
+        target.pickImage(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_fan, "field 'ivFan' and method 'imgs'");
+    view = Utils.findRequiredView(source, R.id.iv_fan, "field 'ivFan' and method 'pickImage'");
     target.ivFan = Utils.castView(view, R.id.iv_fan, "field 'ivFan'", RatioImageView.class);
     ivFanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.imgs(p0);
+        target.pickImage(p0);
       }
     });
     target.etContent = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'etContent'", EditText.class);
-    view = Utils.findRequiredView(source, R.id.iv_zhi, "field 'ivZhi' and method 'imgs'");
+    view = Utils.findRequiredView(source, R.id.iv_zhi, "field 'ivZhi' and method 'pickImage'");
     target.ivZhi = Utils.castView(view, R.id.iv_zhi, "field 'ivZhi'", RatioImageView.class);
     ivZhiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.imgs(p0);
+        target.pickImage(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_icon, "field 'ivIcon' and method 'imgs'");
+    view = Utils.findRequiredView(source, R.id.iv_icon, "field 'ivIcon' and method 'pickImage'");
     target.ivIcon = Utils.castView(view, R.id.iv_icon, "field 'ivIcon'", RatioImageView.class);
     ivIconView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.imgs(p0);
+        target.pickImage(p0);
       }
     });
     target.tvReason = Utils.findRequiredViewAsType(source, R.id.tv_reason, "field 'tvReason'", TextView.class);
@@ -119,13 +119,13 @@ public class RegisterAgainActivity_ViewBinding implements Unbinder {
     target.etAddress = Utils.findRequiredViewAsType(source, R.id.et_address, "field 'etAddress'", EditText.class);
     // ivPerson is cast to plain ImageView while the other image slots are RatioImageView, so the
     // field type must match.
-    view = Utils.findRequiredView(source, R.id.iv_person, "field 'ivPerson' and method 'imgs'");
+    view = Utils.findRequiredView(source, R.id.iv_person, "field 'ivPerson' and method 'pickImage'");
     target.ivPerson = Utils.castView(view, R.id.iv_person, "field 'ivPerson'", ImageView.class);
     ivPersonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.imgs(p0);
+        target.pickImage(p0);
       }
     });
     target.tvRegisterTitle = Utils.findRequiredViewAsType(source, R.id.tv_register_title, "field 'tvRegisterTitle'", TextView.class);
@@ -138,9 +138,9 @@ public class RegisterAgainActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_address1, "field 'tvrAddress1' and method 'onClick'");
-    target.tvrAddress1 = Utils.castView(view, R.id.tv_address1, "field 'tvrAddress1'", TextView.class);
-    tvrAddress1View = view;
+    view = Utils.findRequiredView(source, R.id.tv_address1, "field 'tvAddress1' and method 'onClick'");
+    target.tvAddress1 = Utils.castView(view, R.id.tv_address1, "field 'tvAddress1'", TextView.class);
+    tvAddress1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -200,7 +200,7 @@ public class RegisterAgainActivity_ViewBinding implements Unbinder {
     target.ivPerson = null;
     target.tvRegisterTitle = null;
     target.tvRegisterAddress = null;
-    target.tvrAddress1 = null;
+    target.tvAddress1 = null;
     target.tvServiceAddress = null;
     target.tvConfirm = null;
     target.imgRv = null;
@@ -222,8 +222,8 @@ public class RegisterAgainActivity_ViewBinding implements Unbinder {
     ivPersonView = null;
     tvRegisterAddressView.setOnClickListener(null);
     tvRegisterAddressView = null;
-    tvrAddress1View.setOnClickListener(null);
-    tvrAddress1View = null;
+    tvAddress1View.setOnClickListener(null);
+    tvAddress1View = null;
     tvServiceAddressView.setOnClickListener(null);
     tvServiceAddressView = null;
     tvConfirmView.setOnClickListener(null);

@@ -71,7 +71,7 @@ public class RegisterStartActivity extends BaseRegisterActivity {
      * "1" sends the next CountryBean event to the register-address field and "2" to the shop area.
      * onClick sets it just before opening the matching picker.
      */
-    private String ra = "1";//地址类型
+    private String pickTarget = "1";//地址类型
     private RegisterBean bean;
     private String registerAddrId;
     private String addrId;
@@ -105,12 +105,12 @@ public class RegisterStartActivity extends BaseRegisterActivity {
     }
 
     /**
-     * Any CountryBean posted while this activity is registered lands here, so ra must already
-     * point at the field to fill.
+     * Any CountryBean posted while this activity is registered lands here, so pickTarget must
+     * already point at the field to fill.
      */
     @Subscribe
     public void selectLocation(CountryBean bean) {
-        if ("1".equals(ra)) {
+        if ("1".equals(pickTarget)) {
             registerAddrId = bean.getId();
             tvRegisterAddress.setText(bean.getArea_name());
         } else {
@@ -154,8 +154,8 @@ public class RegisterStartActivity extends BaseRegisterActivity {
             ToastUtil.showShortToast("联系人手机号不能为空");
             return;
         }
-        // This checks the stored id, not the label. It is set only by selectLocation when ra is
-        // "2".
+        // This checks the stored id, not the label. It is set only by selectLocation when
+        // pickTarget is "2".
         if (TextUtils.isEmpty(addrId)) {
             ToastUtil.showShortToast("店铺所在区域不能为空");
             return;
@@ -217,11 +217,11 @@ public class RegisterStartActivity extends BaseRegisterActivity {
     /**
      * The image view tapped last. imagePath writes the upload result into it.
      */
-    private ImageView selectedImgageView;
+    private ImageView selectedImageView;
 
     @OnClick({R.id.iv_zheng, R.id.iv_fan, R.id.iv_person})
-    public void imgs(View view) {
-        selectedImgageView = (ImageView) view;
+    public void pickImage(View view) {
+        selectedImageView = (ImageView) view;
         changeHeaderImg();
     }
 
@@ -231,14 +231,14 @@ public class RegisterStartActivity extends BaseRegisterActivity {
      */
     @Override
     public void imagePath(String srcPath, String filePath) {
-        selectedImgageView.setTag(null);
+        selectedImageView.setTag(null);
         ApiUtil.getApi().updateImg(RxParamUtil.get(new File(filePath)))
                 .compose(RxUtil.io_main(lifeSubject))
                 .subscribe(new BaseObserver<String>(context) {
                     @Override
                     public void receiveResult(String s) {
-                        selectedImgageView.setTag(s);
-                        GlideUtil.showWithPath(srcPath, selectedImgageView);
+                        selectedImageView.setTag(s);
+                        GlideUtil.showWithPath(srcPath, selectedImageView);
                     }
                 });
     }
@@ -247,11 +247,11 @@ public class RegisterStartActivity extends BaseRegisterActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_register_address:
-                ra = "1";
+                pickTarget = "1";
                 SelectLocationActivity.startMe(context);
                 break;
             case R.id.tv_addr:
-                ra = "2";
+                pickTarget = "2";
                 LocationActivity.startMe(context);
                 break;
             case R.id.tv_address1:
@@ -287,14 +287,14 @@ public class RegisterStartActivity extends BaseRegisterActivity {
         if (null == data) return;
         switch (requestCode) {
             case 100:
-                String add = data.getStringExtra("address");
+                String address = data.getStringExtra("address");
                 // Missing extras default to 0 and are stored as "0.0", which passes the lat check.
                 // For example, 31.2 and 121.5 display as "31.2,121.5".
                 double lat = data.getDoubleExtra("latitude", 0);
                 double lon = data.getDoubleExtra("longitude", 0);
                 bean.setLat(String.valueOf(lat));
                 bean.setLon(String.valueOf(lon));
-                tvAddress.setText(add);
+                tvAddress.setText(address);
                 tvAddress1.setText(lat + "," + lon);
                 break;
         }

@@ -76,32 +76,33 @@ public class RegisterStartActivity_ViewBinding implements Unbinder {
       }
     });
     target.etConent = Utils.findRequiredViewAsType(source, R.id.et_conent, "field 'etConent'", EditText.class);
-    // All three photo views route to imgs, which records the tapped view before choosing an image.
-    view = Utils.findRequiredView(source, R.id.iv_zheng, "field 'ivZheng' and method 'imgs'");
+    // All three photo views route to pickImage, which records the tapped view before choosing an
+    // image.
+    view = Utils.findRequiredView(source, R.id.iv_zheng, "field 'ivZheng' and method 'pickImage'");
     target.ivZheng = Utils.castView(view, R.id.iv_zheng, "field 'ivZheng'", RatioImageView.class);
     view7f09017f = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.imgs(p0);
+        target.pickImage(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_fan, "field 'ivFan' and method 'imgs'");
+    view = Utils.findRequiredView(source, R.id.iv_fan, "field 'ivFan' and method 'pickImage'");
     target.ivFan = Utils.castView(view, R.id.iv_fan, "field 'ivFan'", RatioImageView.class);
     view7f090150 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.imgs(p0);
+        target.pickImage(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_person, "field 'ivPerson' and method 'imgs'");
+    view = Utils.findRequiredView(source, R.id.iv_person, "field 'ivPerson' and method 'pickImage'");
     target.ivPerson = Utils.castView(view, R.id.iv_person, "field 'ivPerson'", ImageView.class);
     view7f090161 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.imgs(p0);
+        target.pickImage(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_addr, "field 'tvAddr' and method 'onClick'");
