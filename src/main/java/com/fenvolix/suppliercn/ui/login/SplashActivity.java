@@ -42,7 +42,7 @@ public class SplashActivity extends BaseActivity implements ViewPager.OnPageChan
     TextView tvMain;
     @BindView(R.id.iv_splash)
     ImageView ivSplash;
-    private int[] ress = new int[]{
+    private int[] guideImages = new int[]{
             R.drawable.s1,
             R.drawable.s2,
             R.drawable.s3,
@@ -72,7 +72,7 @@ public class SplashActivity extends BaseActivity implements ViewPager.OnPageChan
         } else {
             ivSplash.setVisibility(View.INVISIBLE);
             List<SplashBean> data = new ArrayList<>();
-            for (int s : ress) {
+            for (int s : guideImages) {
                 data.add(new SplashBean(s));
             }
             banner.setData(data);
@@ -96,8 +96,8 @@ public class SplashActivity extends BaseActivity implements ViewPager.OnPageChan
                         if (aBoolean) {
                             // A stored phone decides the route: empty goes to ActionActivity,
                             // otherwise to MainActivity.
-                            String value = SpUtil.getValue("phone");
-                            if (TextUtils.isEmpty(value)) {
+                            String phone = SpUtil.getValue("phone");
+                            if (TextUtils.isEmpty(phone)) {
                                 ActionActivity.startMe(context);
                             } else {
                                 MainActivity.startMe(context);
@@ -124,7 +124,7 @@ public class SplashActivity extends BaseActivity implements ViewPager.OnPageChan
     public void onPageSelected(int position) {
         // The button appears only on the last page, index 6 of the 7 images, and stays visible
         // after swiping back.
-        if (position == ress.length - 1) {
+        if (position == guideImages.length - 1) {
             tvMain.setVisibility(View.VISIBLE);
         }
     }
@@ -135,7 +135,7 @@ public class SplashActivity extends BaseActivity implements ViewPager.OnPageChan
     }
 
     @OnClick(R.id.tv_main)
-    public void toMian() {
+    public void toMain() {
         // The flag is written before the permission request, so the guide is skipped next launch
         // even if permissions are refused.
         SpUtil.putValue("isfirst", "1");

@@ -16,7 +16,7 @@ import com.fenvolix.suppliercn.widget.BannerSplash;
 
 /**
  * Binds the guide banner, the enter button and the splash image, and sends taps on the enter
- * button to toMian. Every lookup is required.
+ * button to toMain. Every lookup is required.
  */
 public class SplashActivity_ViewBinding implements Unbinder {
     private SplashActivity target;
@@ -34,13 +34,13 @@ public class SplashActivity_ViewBinding implements Unbinder {
 
         View view;
         target.banner = Utils.findRequiredViewAsType(source, R.id.b_splash, "field 'banner'", BannerSplash.class);
-        view = Utils.findRequiredView(source, R.id.tv_main, "field 'tvMain' and method 'toMian'");
+        view = Utils.findRequiredView(source, R.id.tv_main, "field 'tvMain' and method 'toMain'");
         target.tvMain = Utils.castView(view, R.id.tv_main, "field 'tvMain'", TextView.class);
         tvMainView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.toMian();
+                target.toMain();
             }
         });
         target.ivSplash = Utils.findRequiredViewAsType(source, R.id.iv_splash, "field 'ivSplash'", ImageView.class);
