@@ -130,35 +130,35 @@ public class LocationActivity extends BackActivity
     @OnClick(R.id.tv_action_bar_right_text)
     public void selectArea() {
         List<CountryBean> locs = adapter.getDataList();
-        StringBuilder sb = new StringBuilder();
-        StringBuilder sb1 = new StringBuilder();
-        StringBuilder sb2 = new StringBuilder();
+        StringBuilder codes = new StringBuilder();
+        StringBuilder names = new StringBuilder();
+        StringBuilder ids = new StringBuilder();
         // Only the list the adapter currently holds is scanned.
         for (int j = 0; j < locs.size(); j++) {
             CountryBean bean = locs.get(j);
             if (bean.getCheckBox()) {
-                sb2.append(bean.getId()).append(",");
-                sb.append(bean.getArea_code()).append(",");
-                sb1.append(bean.getArea_name()).append(",");
+                ids.append(bean.getId()).append(",");
+                codes.append(bean.getArea_code()).append(",");
+                names.append(bean.getArea_name()).append(",");
             }
         }
 
         // Codes, names and ids are appended together, so checking one builder is enough.
-        if (TextUtils.isEmpty(sb.toString())) {
+        if (TextUtils.isEmpty(codes.toString())) {
             ToastUtil.showShortToast("请选择至少一个选项");
             return;
         }
 
         // Drops the trailing comma; for example, checked ids 3 and 7 give "3,7". In this mode
         // firstParentCode and firstParentName carry the joined lists instead of single values.
-        String s = sb.substring(0, sb.length() - 1);
-        String s1 = sb1.substring(0, sb1.length() - 1);
-        String s2 = sb2.substring(0, sb2.length() - 1);
+        String codeList = codes.substring(0, codes.length() - 1);
+        String nameList = names.substring(0, names.length() - 1);
+        String idList = ids.substring(0, ids.length() - 1);
         CountryBean bean = new CountryBean();
         bean.setRequestCode(type);
-        bean.setId(s2);
-        bean.setFirstParentCode(s);
-        bean.setFirstParentName(s1);
+        bean.setId(idList);
+        bean.setFirstParentCode(codeList);
+        bean.setFirstParentName(nameList);
         RxBusUtil.postEvent(bean);
         finish();
     }

@@ -99,8 +99,8 @@ public class RegisterContentActivity extends BasePhotoActivity  implements Image
         imgs = new HashMap<>();
         dataImg = new ArrayList<>();
         // The empty-path item is the grid's add slot. Uploads insert at index 0, so it stays last.
-        ImageBean bean=new ImageBean("");
-        dataImg.add(bean);
+        ImageBean addSlot=new ImageBean("");
+        dataImg.add(addSlot);
         adapter = new DelImageAdapter(context, R.layout.item_del_img);
         GridLayoutManager manager = new GridLayoutManager(context, 3);
         imgRv.setLayoutManager(manager);
@@ -168,19 +168,19 @@ public class RegisterContentActivity extends BasePhotoActivity  implements Image
         map.put("country", bean.getArea0());
         // Only type "1" sends the business licence and extra photos.
         if ("1".equals(bean.getType())) {
-            String ZHENG = (String) ivZheng.getTag();
-            String FAN = (String) ivForeign.getTag();
+            String zhengImg = (String) ivZheng.getTag();
+            String fanImg = (String) ivForeign.getTag();
             // The front licence image is mandatory; without it a toast is shown and no request is
             // sent.
-            if (TextUtils.isEmpty(ZHENG)) {
+            if (TextUtils.isEmpty(zhengImg)) {
                 ToastUtil.showShortToast("营业执照不能为空");
                 return;
             }
             // business holds one URL, or front and back joined by "|".
-            if (TextUtils.isEmpty(FAN)){
-                map.put("business",ZHENG);
+            if (TextUtils.isEmpty(fanImg)){
+                map.put("business",zhengImg);
             }else {
-                map.put("business",ZHENG+"|"+FAN);
+                map.put("business",zhengImg+"|"+fanImg);
             }
             // URLs are joined by "|" and the trailing one is cut off; two URLs "a" and "b" give
             // "a|b".
