@@ -207,10 +207,10 @@ public class OrderDetailActivity extends BaseBindingActivity<ActivityOrderDetail
     /**
      * 倒计时
      */
-    private void startTimer(String create) {
+    private void startTimer(String collectMoneyTime) {
         // The deadline is derived from the collect-money time with an offset of 5. The gap counts
         // seconds from now to that deadline.
-        String after = SelectDateUtil.beforeAfterDate(create, 5);
+        String after = SelectDateUtil.beforeAfterDate(collectMoneyTime, 5);
         long gapSecond = SelectDateUtil.getGapSecond(SelectDateUtil.getCurrentDateTime(), after);
         LogUtil.d(TAG, "after " + after);
         LogUtil.d(TAG, "gap " + gapSecond);
