@@ -179,14 +179,14 @@ public class CircleDetailActivity extends BaseHeaderAndFooterListActivity<Circle
         View rlService = headerView.findViewById(R.id.rl_service);
         tvCollect = headerView.findViewById(R.id.tv_collect);
 
-        View view1 = headerView.findViewById(R.id.ll_1);
-        View view2 = headerView.findViewById(R.id.ll_2);
-        View view3 = headerView.findViewById(R.id.iv_shop);
+        View ll1 = headerView.findViewById(R.id.ll_1);
+        View ll2 = headerView.findViewById(R.id.ll_2);
+        View ivShop = headerView.findViewById(R.id.iv_shop);
         // The shop badge is hidden only when the publisher's byId is "0".
         if ("0".equals(bean.getById())) {
-            view3.setVisibility(View.GONE);
+            ivShop.setVisibility(View.GONE);
         } else {
-            view3.setVisibility(View.VISIBLE);
+            ivShop.setVisibility(View.VISIBLE);
         }
 
         if ("1".equals(bean.getLike())) {
@@ -201,9 +201,9 @@ public class CircleDetailActivity extends BaseHeaderAndFooterListActivity<Circle
         // circleType "0" shows only ll_1. Any other type shows only ll_2 with the collect button,
         // so the collect state is set only in that branch.
         if ("0".equals(bean.getCircleType())) {
-            view2.setVisibility(View.GONE);
+            ll2.setVisibility(View.GONE);
         } else {
-            view1.setVisibility(View.GONE);
+            ll1.setVisibility(View.GONE);
             if ("1".equals(bean.getCircleFans())) {
                 Drawable drawable = context.getResources().getDrawable(R.drawable.iv_collecto);
                 tvCollect.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
@@ -400,7 +400,7 @@ public class CircleDetailActivity extends BaseHeaderAndFooterListActivity<Circle
         }
     }
 
-    private void clcikImg(List<CircleAdapter.ImgTypeBean> typeBeans, int position) {
+    private void clickImg(List<CircleAdapter.ImgTypeBean> typeBeans, int position) {
         CircleAdapter.ImgTypeBean typeBean = typeBeans.get(position);
         if ("0".equals(typeBean.type)) {
             List<String> imgs = new ArrayList<>();
@@ -597,42 +597,42 @@ public class CircleDetailActivity extends BaseHeaderAndFooterListActivity<Circle
      * 设置收藏状态
      */
     private void setCollectStatus() {
-        String second;
+        String collectText;
         // "0" becomes "1". Any other value, including null, becomes "0".
         if ("0".equals(bean.getCircleFans())) {
             bean.setCircleFans("1");
             Drawable drawable = context.getResources().getDrawable(R.drawable.iv_collecto);
             tvCollect.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
-            second = "已收藏";
+            collectText = "已收藏";
         } else {
             Drawable drawable = context.getResources().getDrawable(R.drawable.ic_collect);
             tvCollect.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
             bean.setCircleFans("0");
-            second = "收藏";
+            collectText = "收藏";
         }
-        tvCollect.setText(second);
+        tvCollect.setText(collectText);
     }
 
     /**
      * 设置关注状态
      */
     private void setAttend() {
-        String num;
+        String followText;
         // Same toggle rule as the collect state: only "0" switches to followed.
         if ("0".equals(bean.getFollow())) {
             bean.setFollow("1");
             Drawable drawable = context.getResources().getDrawable(R.drawable.iv_collecto);
             tvAttention.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
-            num = "已关注";
+            followText = "已关注";
         } else {
             bean.setFollow("0");
             Drawable drawable = context.getResources().getDrawable(R.drawable.ic_collect);
             tvAttention.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
-            num = "未关注";
+            followText = "未关注";
         }
         // fansNum is set to the label text, not to a count.
-        bean.setFansNum(num);
-        tvAttention.setText(num);
+        bean.setFansNum(followText);
+        tvAttention.setText(followText);
     }
 
     /**
