@@ -62,17 +62,17 @@ public class ChatActivity extends EaseBaseActivity {
         easeUI.setUserProfileProvider(new EaseUI.EaseUserProfileProvider() {
             @Override
             public EaseUser getUser(String username) {
-                EaseUser user1 = new EaseUser(username);
+                EaseUser user = new EaseUser(username);
                 if (username.equals(SpFastUtil.getUserId())) {
-                    user1.setAvatar(SpFastUtil.getHeaderImg());
+                    user.setAvatar(SpFastUtil.getHeaderImg());
                 } else {
                     UserInfo userInfo = userDao.getUserInfoById(username);
                     if (userInfo != null) {
-                        user1.setAvatar(userInfo.header);
-                        user1.setNickname(userInfo.userName);
+                        user.setAvatar(userInfo.header);
+                        user.setNickname(userInfo.userName);
                     }
                 }
-                return user1;
+                return user;
             }
         });
         // After a configuration change the fragment comes back with the activity; keep that one.

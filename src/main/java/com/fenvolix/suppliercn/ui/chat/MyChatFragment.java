@@ -110,7 +110,7 @@ public class MyChatFragment extends EaseChatFragment implements EaseChatFragment
     protected void setUpView() {
         // The last argument true creates the conversation when it does not exist, so it is never
         // null here.
-        final EMConversation conversation = EMClient.getInstance().chatManager().getConversation(toChatUsername, EaseCommonUtils.getConversationType(1), true);
+        final EMConversation conversation = EMClient.getInstance().chatManager().getConversation(toChatUsername, EaseCommonUtils.getConversationType(EaseCommonUtils.CHATTYPE_SINGLE), true);
         int msgCount = 0;
         List<EMMessage> messages = conversation.getAllMessages();
         if (messages != null) {
@@ -141,12 +141,12 @@ public class MyChatFragment extends EaseChatFragment implements EaseChatFragment
     }
 
     @Override
-    public void onAvatarClick(EMMessage message, String s) {
+    public void onAvatarClick(EMMessage message, String username) {
 
     }
 
     @Override
-    public void onAvatarLongClick(String s) {
+    public void onAvatarLongClick(String username) {
 
     }
 
