@@ -69,7 +69,6 @@ public class MarketDetailActivity extends BaseWebViewActivity {
         ImageView ivRight = actionBar.getRightIv();
         ivRight.setVisibility(View.VISIBLE);
         GlideUtil.showWithRes(R.drawable.iv_shareb, ivRight);
-        Gson gson = new Gson();
     }
 
     @Override
@@ -90,8 +89,6 @@ public class MarketDetailActivity extends BaseWebViewActivity {
         // handleOpenClick below.
         if (uri != null && getIntent().getDataString().startsWith("avocadomerchants://messagedetails/")) {
 
-            String scheme = uri.getScheme();
-            String host = uri.getHost();
             marketId = getIntent().getDataString().replace("avocadomerchants://messagedetails/", "");
             // This request only fills the share title and description. The page URL returned below
             // is built from marketId alone and does not depend on the response.
@@ -101,11 +98,11 @@ public class MarketDetailActivity extends BaseWebViewActivity {
                     .subscribeOn(Schedulers.io())
                     .subscribe(new MyObserver(MarketDetailActivity.this, false) {
                         @Override
-                        protected void onSuccess(String usersBean) {
-                            Log.e("resposin", usersBean);
-                            ShareeBean s = new Gson().fromJson(usersBean, ShareeBean.class);
+                        protected void onSuccess(String response) {
+                            Log.e("resposin", response);
+                            ShareeBean shareBean = new Gson().fromJson(response, ShareeBean.class);
                             title = "示例品牌";
-                            contents = s.getData().getTitle();
+                            contents = shareBean.getData().getTitle();
                         }
 
                         @Override
@@ -130,7 +127,7 @@ public class MarketDetailActivity extends BaseWebViewActivity {
      */
     private void handleOpenClick() {
         String content = null;
-        Log.d("OpenClickActivity", "用户点击打开了通知");
+        Log.d(TAG, "用户点击打开了通知");
         if (null != getIntent().getData()) {
             content = getIntent().getData().toString();
         }
