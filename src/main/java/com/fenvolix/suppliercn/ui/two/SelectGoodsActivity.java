@@ -26,9 +26,9 @@ public class SelectGoodsActivity extends MyBaseViewPagerActivity implements MyVi
     private List<String> types = new ArrayList<>();
     private String country;
 
-    public static void startMe(Context context, String role) {
+    public static void startMe(Context context, String country) {
         Intent intent = new Intent(context, SelectGoodsActivity.class);
-        intent.putExtra("type", role);
+        intent.putExtra("type", country);
         context.startActivity(intent);
     }
 
