@@ -103,7 +103,7 @@ public class GroupBuyActivity extends BasePhotoPathsActivity {
 
     // 上传图片的标记  1：添加主图 2：添加详情 3：替换主图 4：替换详情
     private int tagImgFlag = -1;
-    private int chickImgFlag = -1;
+    private int clickImgIndex = -1;
 
     private LayoutInflater inflater;
     private String countryCity = "1";
@@ -270,7 +270,7 @@ public class GroupBuyActivity extends BasePhotoPathsActivity {
                         @Override
                         public void onClick(View v) {
                             tagImgFlag = 3;
-                            chickImgFlag = finalI;
+                            clickImgIndex = finalI;
                             changeHeaderImg();
                         }
                     });
@@ -295,11 +295,11 @@ public class GroupBuyActivity extends BasePhotoPathsActivity {
     }
 
     private void initPic(String path, final int refresh) {
-        // With refresh 1, chickImgFlag must be a valid index into picList. Any other value
+        // With refresh 1, clickImgIndex must be a valid index into picList. Any other value
         // appends. All rows are then rebuilt, so the indices captured in showPic match the list
         // again.
         if (refresh == 1) {
-            picList.set(chickImgFlag, path);
+            picList.set(clickImgIndex, path);
         } else {
             picList.add(path);
         }
@@ -337,7 +337,7 @@ public class GroupBuyActivity extends BasePhotoPathsActivity {
                         @Override
                         public void onClick(View v) {
                             tagImgFlag = 4;
-                            chickImgFlag = finalI;
+                            clickImgIndex = finalI;
                             changeHeaderImg();
                         }
                     });
@@ -359,10 +359,10 @@ public class GroupBuyActivity extends BasePhotoPathsActivity {
     }
 
     private void initDet(String path, final int refresh) {
-        // As in initPic, refresh 1 overwrites the entry at chickImgFlag, and any other value
+        // As in initPic, refresh 1 overwrites the entry at clickImgIndex, and any other value
         // appends.
         if (refresh == 1) {
-            detList.set(chickImgFlag, path);
+            detList.set(clickImgIndex, path);
         } else {
             detList.add(path);
         }
@@ -375,7 +375,7 @@ public class GroupBuyActivity extends BasePhotoPathsActivity {
     }
 
     @Subscribe
-    public void chickType(TypeBean bean) {
+    public void setType(TypeBean bean) {
         tvType.setText(bean.getName());
         tvType.setTag(bean);
 
@@ -448,7 +448,7 @@ public class GroupBuyActivity extends BasePhotoPathsActivity {
                         // tagImgFlag must be set before changeHeaderImg, because it decides where
                         // the uploaded URL goes once the upload returns: 1 appends a main picture,
                         // 2 appends a detail picture, 3 replaces a main picture, and any other
-                        // value replaces a detail picture at chickImgFlag.
+                        // value replaces a detail picture at clickImgIndex.
                         if (tagImgFlag == 1) {
                             initPic(s);
                         } else if (tagImgFlag == 2) {
@@ -534,7 +534,7 @@ public class GroupBuyActivity extends BasePhotoPathsActivity {
         }
         String detListStr = detListSB.substring(0, detListSB.length() - 1);
 
-        // The tag is a TypeBean set by chickType or by the edit-mode load. The empty-text check
+        // The tag is a TypeBean set by setType or by the edit-mode load. The empty-text check
         // above means a type was chosen.
         TypeBean typeBean = (TypeBean) tvType.getTag();
         if ("1".equals(typeBean.getPeriphery())) {

@@ -114,7 +114,7 @@ public class UpGoodActivity extends BasePhotoPathsActivity {
      * Index of the tapped image in picList or detList. Used only by the replace path (num == 1) of
      * initPic/initDet.
      */
-    private int chickImgFlag = -1;
+    private int clickImgIndex = -1;
     private SinglePickDialog<AttributePickItem> dialog;
     private boolean hasAttribute;
     private String propertyStr;
@@ -327,7 +327,7 @@ public class UpGoodActivity extends BasePhotoPathsActivity {
                         tagImgFlag = 3;
                         // Captured position, used when the replacement upload comes back. It stays
                         // valid only because every change rebuilds all views.
-                        chickImgFlag = finalI;
+                        clickImgIndex = finalI;
                         changeHeaderImg();
                     }
                 });
@@ -351,12 +351,12 @@ public class UpGoodActivity extends BasePhotoPathsActivity {
     }
 
     /**
-     * num == 1 replaces the entry at chickImgFlag; any other value appends. The whole strip is
+     * num == 1 replaces the entry at clickImgIndex; any other value appends. The whole strip is
      * redrawn in both cases.
      */
     private void initPic(String imgPath, int num) {
         if (num == 1) {
-            picList.set(chickImgFlag, imgPath);
+            picList.set(clickImgIndex, imgPath);
         } else {
             picList.add(imgPath);
         }
@@ -385,7 +385,7 @@ public class UpGoodActivity extends BasePhotoPathsActivity {
                     @Override
                     public void onClick(View v) {
                         tagImgFlag = 4;
-                        chickImgFlag = finalI;
+                        clickImgIndex = finalI;
                         changeHeaderImg();
                     }
                 });
@@ -407,11 +407,11 @@ public class UpGoodActivity extends BasePhotoPathsActivity {
     }
 
     /**
-     * num == 1 replaces at chickImgFlag, otherwise appends, like initPic().
+     * num == 1 replaces at clickImgIndex, otherwise appends, like initPic().
      */
     private void initDet(String imgPath, int num) {
         if (num == 1) {
-            detList.set(chickImgFlag, imgPath);
+            detList.set(clickImgIndex, imgPath);
         } else {
             detList.add(imgPath);
         }
@@ -422,7 +422,7 @@ public class UpGoodActivity extends BasePhotoPathsActivity {
     }
 
     @Subscribe
-    public void chickType(TypeBean bean) {
+    public void setType(TypeBean bean) {
         tvType.setText(bean.getName());
         tvType.setTag(bean);
         // Country and city only apply to types whose periphery is "1". Switching to any other type
@@ -481,8 +481,8 @@ public class UpGoodActivity extends BasePhotoPathsActivity {
                     @Override
                     public void receiveResult(String url) {
                         // 1 appends a main image, 2 appends a detail image and 3 replaces the main
-                        // image at chickImgFlag. Any other value replaces the detail image at
-                        // chickImgFlag.
+                        // image at clickImgIndex. Any other value replaces the detail image at
+                        // clickImgIndex.
                         if (tagImgFlag == 1) {
                             initPic(url);
                         } else if (tagImgFlag == 2) {
