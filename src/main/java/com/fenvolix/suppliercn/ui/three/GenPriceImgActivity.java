@@ -56,9 +56,9 @@ public class GenPriceImgActivity extends BasePhotoActivity {
                 .compose(RxUtil.io_main(lifeSubject))
                 .subscribe(new BaseObserver<String>(context) {
                     @Override
-                    public void receiveResult(String s) {
-                        GlideUtil.showWithUrl(s, ivFace);
-                        img = s;
+                    public void receiveResult(String url) {
+                        GlideUtil.showWithUrl(url, ivFace);
+                        img = url;
                     }
                 });
     }

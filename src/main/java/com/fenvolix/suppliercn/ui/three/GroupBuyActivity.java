@@ -261,11 +261,11 @@ public class GroupBuyActivity extends BasePhotoPathsActivity {
                     // The row's index is captured here for the replace flow, and its URL is
                     // captured for delete.
                     int finalI = i;
-                    String s = picList.get(i);
+                    String url = picList.get(i);
 
                     final View inflate = inflater.inflate(R.layout.valueview_pic, llPic, false);
-                    ImageView ivPic = (ImageView) inflate.findViewById(R.id.iv_pic);
-                    GlideUtil.showWithUrl(s, ivPic);
+                    ImageView ivPic = inflate.findViewById(R.id.iv_pic);
+                    GlideUtil.showWithUrl(url, ivPic);
                     ivPic.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -281,7 +281,7 @@ public class GroupBuyActivity extends BasePhotoPathsActivity {
                         public void onClick(View v) {
                             // This removes the first entry equal to this URL, so with duplicate
                             // URLs the earliest copy goes.
-                            picList.remove(s);
+                            picList.remove(url);
                             // rebuild so the remaining rows get up-to-date indexes
                             llPic.removeAllViews();
                             showPic();
@@ -328,11 +328,11 @@ public class GroupBuyActivity extends BasePhotoPathsActivity {
             if (detList != null) {
                 for (int i = 0; i < detList.size(); i++) {
                     int finalI = i;
-                    String s = detList.get(i);
+                    String url = detList.get(i);
 
                     final View inflate = inflater.inflate(R.layout.valueview_detail, llDetail, false);
-                    ImageView ivDet = (ImageView) inflate.findViewById(R.id.iv_det);
-                    GlideUtil.showWithUrl(s, ivDet);
+                    ImageView ivDet = inflate.findViewById(R.id.iv_det);
+                    GlideUtil.showWithUrl(url, ivDet);
                     ivDet.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -346,7 +346,7 @@ public class GroupBuyActivity extends BasePhotoPathsActivity {
                     ivDrop.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            detList.remove(s);
+                            detList.remove(url);
                             llDetail.removeAllViews();
                             showDet();
                         }
@@ -421,7 +421,7 @@ public class GroupBuyActivity extends BasePhotoPathsActivity {
     @Subscribe
     public void setAttributeResult(AttributeResultEvent event) {
         LogUtil.d(TAG, "getAttribute：" + event.getAttribute());
-        TextView textView = (TextView) clickTextView.findViewById(R.id.tv_title);
+        TextView textView = clickTextView.findViewById(R.id.tv_title);
         ImageView ivIcon = clickTextView.findViewById(R.id.iv_icon);
 
         TextView tvPrice = clickTextView.findViewById(R.id.tv_price);
@@ -444,19 +444,19 @@ public class GroupBuyActivity extends BasePhotoPathsActivity {
                 .compose(RxUtil.<String>io_main(lifeSubject))
                 .subscribe(new BaseObserver<String>(context) {
                     @Override
-                    public void receiveResult(String s) {
+                    public void receiveResult(String url) {
                         // tagImgFlag must be set before changeHeaderImg, because it decides where
                         // the uploaded URL goes once the upload returns: 1 appends a main picture,
                         // 2 appends a detail picture, 3 replaces a main picture, and any other
                         // value replaces a detail picture at clickImgIndex.
                         if (tagImgFlag == 1) {
-                            initPic(s);
+                            initPic(url);
                         } else if (tagImgFlag == 2) {
-                            initDet(s);
+                            initDet(url);
                         } else if (tagImgFlag == 3) {
-                            initPic(s, 1);
+                            initPic(url, 1);
                         } else {
-                            initDet(s, 1);
+                            initDet(url, 1);
                         }
                     }
                 });
@@ -469,7 +469,7 @@ public class GroupBuyActivity extends BasePhotoPathsActivity {
         Map<String, String> map = new HashMap<>();
         String title = etTitle.getText().toString().trim();
         String price = etPrice.getText().toString().trim();
-        String nomarlPrice = etNomerprice.getText().toString().trim();
+        String groupPrice = etNomerprice.getText().toString().trim();
         String week = etWeek.getText().toString().trim();
 
         // 上传商品
@@ -484,7 +484,7 @@ public class GroupBuyActivity extends BasePhotoPathsActivity {
             ToastUtil.showShortToast("服务标题不能为空");
             return;
         }
-        if (TextUtils.isEmpty(nomarlPrice)) {
+        if (TextUtils.isEmpty(groupPrice)) {
             ToastUtil.showShortToast("团购价格不能为空");
             return;
         }
@@ -556,7 +556,7 @@ public class GroupBuyActivity extends BasePhotoPathsActivity {
         map.put("typeId", typeBean.getId());
         map.put("img", picListStr);
         map.put("detailsImg", detListStr);
-        map.put("price",nomarlPrice);
+        map.put("price",groupPrice);
         map.put("serviceCycle", week);
         map.put("countrys", countryIds);
         // Every service saved from this screen is sent as a group buy.

@@ -161,50 +161,50 @@ public class UpGoodActivity extends BasePhotoPathsActivity {
                     .compose(RxUtil.io_main(lifeSubject))
                     .subscribe(new BaseObserver<ServerDetailBean>(context) {
                         @Override
-                        public void receiveResult(ServerDetailBean serviceBean) {
-                            ServerDetailBean.ServiceBean it = serviceBean.getService();
-                            tvType.setText(it.getSecondName());
+                        public void receiveResult(ServerDetailBean detail) {
+                            ServerDetailBean.ServiceBean service = detail.getService();
+                            tvType.setText(service.getSecondName());
 
                             TypeBean bean = new TypeBean();
-                            bean.setId(it.getTypeId());
-                            bean.setPId(it.getFirstTypeId());
-                            bean.setPeriphery(it.getPeriphery());
+                            bean.setId(service.getTypeId());
+                            bean.setPId(service.getFirstTypeId());
+                            bean.setPeriphery(service.getPeriphery());
 
                             tvType.setTag(bean);
-                            etPrice.setText(it.getPrice());
-                            etNomerprice.setText(it.getOldPrice());
-                            etWeek.setText(it.getServiceCycle());
-                            etTitle.setText(it.getName());
-                            tvContract.setText(it.getContractName());
-                            tvContract.setTag(it.getShopContractId());
-                            tvContract1.setText(it.getContractName());
-                            tvContract1.setTag(it.getShopContractId());
+                            etPrice.setText(service.getPrice());
+                            etNomerprice.setText(service.getOldPrice());
+                            etWeek.setText(service.getServiceCycle());
+                            etTitle.setText(service.getName());
+                            tvContract.setText(service.getContractName());
+                            tvContract.setTag(service.getShopContractId());
+                            tvContract1.setText(service.getContractName());
+                            tvContract1.setTag(service.getShopContractId());
 
-                            List<ServerDetailBean.CountryListBean> countryList = serviceBean.getCountryList();
+                            List<ServerDetailBean.CountryListBean> countryList = detail.getCountryList();
                             StringBuilder tempCountryStr = new StringBuilder();
                             StringBuilder tempCountryStrIds = new StringBuilder();
                             // Join the names and ids with ",", then cut the trailing comma. For
                             // example, names A and B give "A,B". With an empty list nothing is
                             // set, and countryIds stays "".
                             for (int i = 0; i < countryList.size(); i++) {
-                                ServerDetailBean.CountryListBean di = countryList.get(i);
-                                tempCountryStr.append(di.getCountryName()).append(",");
-                                tempCountryStrIds.append(di.getCountry()).append(",");
+                                ServerDetailBean.CountryListBean country = countryList.get(i);
+                                tempCountryStr.append(country.getCountryName()).append(",");
+                                tempCountryStrIds.append(country.getCountry()).append(",");
                             }
                             if (tempCountryStr.length() > 0) {
                                 tvCountry.setText(tempCountryStr.substring(0, tempCountryStr.length() - 1));
                                 countryIds = tempCountryStrIds.substring(0, tempCountryStrIds.length() - 1);
                             }
 
-                            List<ServerDetailBean.AreaListBean> areaList = serviceBean.getAreaList();
+                            List<ServerDetailBean.AreaListBean> areaList = detail.getAreaList();
                             StringBuilder tempCityStr = new StringBuilder();
                             StringBuilder tempCityStrIds = new StringBuilder();
                             // Same join for areas. The label comes from getCountryName and the id
                             // from getAreaId.
                             for (int i = 0; i < areaList.size(); i++) {
-                                ServerDetailBean.AreaListBean di = areaList.get(i);
-                                tempCityStr.append(di.getCountryName()).append(",");
-                                tempCityStrIds.append(di.getAreaId()).append(",");
+                                ServerDetailBean.AreaListBean area = areaList.get(i);
+                                tempCityStr.append(area.getCountryName()).append(",");
+                                tempCityStrIds.append(area.getAreaId()).append(",");
                             }
 
                             if (tempCityStr.length() > 0) {
@@ -217,41 +217,41 @@ public class UpGoodActivity extends BasePhotoPathsActivity {
                             // The images are stored as one "|"-separated string. The pipe is
                             // escaped because split takes a regex. An empty string still yields
                             // one empty entry.
-                            String[] details = it.getDetailsImg().split("\\|");
+                            String[] details = service.getDetailsImg().split("\\|");
                             for (int i = 0; i < details.length; i++) {
                                 detList.add(details[i]);
                             }
-                            String[] imgs = it.getImg().split("\\|");
+                            String[] imgs = service.getImg().split("\\|");
                             for (int i = 0; i < imgs.length; i++) {
                                 picList.add(imgs[i]);
                             }
                             showPic();
                             showDet();
 
-                            List<ServerDetailBean.PropertiesBean> properties = serviceBean.getProperties();
+                            List<ServerDetailBean.PropertiesBean> properties = detail.getProperties();
                             // Rebuild one row per saved property and seed propertyMap with the
                             // same {"imgUrl","price"} JSON. This makes the row count and the map
                             // size match, so an unchanged edit passes the check in confirm().
-                            if ("1".equals(serviceBean.getService().getIsAttribute())) {
+                            if ("1".equals(detail.getService().getIsAttribute())) {
                                 tvAttr.setText("有属性");
                                 hasAttribute = true;
-                                propertyStr = it.getProperty();
+                                propertyStr = service.getProperty();
                                 AttributeListener listener = new AttributeListener();
                                 for (int i = 0; i < properties.size(); i++) {
-                                    ServerDetailBean.PropertiesBean di = properties.get(i);
+                                    ServerDetailBean.PropertiesBean property = properties.get(i);
                                     View view = inflater.inflate(R.layout.item_attribute_result, llResult, false);
                                     TextView tvTitle = view.findViewById(R.id.tv_title);
                                     TextView tvPrice = view.findViewById(R.id.tv_price);
                                     ImageView ivIcon = view.findViewById(R.id.iv_icon);
-                                    tvTitle.setText(di.getAttributeName());
-                                    tvPrice.setText(di.getPrice());
-                                    GlideUtil.showWithUrl(di.getImgUrl(), ivIcon);
+                                    tvTitle.setText(property.getAttributeName());
+                                    tvPrice.setText(property.getPrice());
+                                    GlideUtil.showWithUrl(property.getImgUrl(), ivIcon);
                                     view.setOnClickListener(listener);
 
                                     Map<String,String> pm = new HashMap<>();
-                                    pm.put("imgUrl",di.getImgUrl());
-                                    pm.put("price",di.getPrice());
-                                    propertyMap.put(di.getAttributeName(), gson.toJson(pm));
+                                    pm.put("imgUrl",property.getImgUrl());
+                                    pm.put("price",property.getPrice());
+                                    propertyMap.put(property.getAttributeName(), gson.toJson(pm));
                                     llResult.addView(view);
 
                                 }
@@ -500,7 +500,7 @@ public class UpGoodActivity extends BasePhotoPathsActivity {
         Map<String, String> map = new HashMap<>();
         String title = etTitle.getText().toString().trim();
         String price = etPrice.getText().toString().trim();
-        String nomalPrice = etNomerprice.getText().toString().trim();
+        String oldPrice = etNomerprice.getText().toString().trim();
         String week = etWeek.getText().toString().trim();
 
         // The type text and its TypeBean tag are always set together, so a non-empty text here
@@ -513,7 +513,7 @@ public class UpGoodActivity extends BasePhotoPathsActivity {
             ToastUtil.showShortToast("服务标题不能为空");
             return;
         }
-        if (TextUtils.isEmpty(nomalPrice)) {
+        if (TextUtils.isEmpty(oldPrice)) {
             ToastUtil.showShortToast("划线价格不能为空");
             return;
         }
@@ -556,8 +556,7 @@ public class UpGoodActivity extends BasePhotoPathsActivity {
             } else {
                 map.put("property", propertyStr);
                 Gson gson = new Gson();
-                String s = gson.toJson(propertyMap);
-                map.put("attribute", s);
+                map.put("attribute", gson.toJson(propertyMap));
             }
         }
         String id = (String) tvContract.getTag();
@@ -593,7 +592,7 @@ public class UpGoodActivity extends BasePhotoPathsActivity {
         // the call). Areas, by contrast, are sent only when present.
         map.put("countrys", countryIds);
         map.put("isTuan", "0");
-        map.put("oldPrice", nomalPrice);
+        map.put("oldPrice", oldPrice);
         if (!TextUtils.isEmpty(cityIds)) {
             map.put("areas", cityIds);
         }
