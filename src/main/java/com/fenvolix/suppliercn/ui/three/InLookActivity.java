@@ -73,12 +73,12 @@ public class InLookActivity extends BackActivity {
       llDate.removeAllViews();
     }
     radioButtons = new ArrayList<>();
-    LableListener listener = new LableListener();
+    LabelListener listener = new LabelListener();
     // Indexes 0 to 6 make one past-day button each. Each is tagged with the raw date string sent
     // to the server and labelled with its formatted form.
     for (int i = 0; i < 8; i++) {
-      String str = DateUtil.getPastDate(i);
-      String result = DateUtil.formatDate(str);
+      String date = DateUtil.getPastDate(i);
+      String dateText = DateUtil.formatDate(date);
       View view = inflater.inflate(R.layout.valueview_inlook, llDate, false);
       RadioButton rb = view.findViewById(R.id.rb_inlook);
       radioButtons.add(rb);
@@ -87,8 +87,8 @@ public class InLookActivity extends BackActivity {
         rb.setTag(i + "");
         rb.setText("近30天");
       } else {
-        rb.setTag(str);
-        rb.setText(result);
+        rb.setTag(date);
+        rb.setText(dateText);
       }
 
       rb.setOnClickListener(listener);
@@ -119,8 +119,8 @@ public class InLookActivity extends BackActivity {
     if (date.equals("7")) {
       ApiUtil.getApi().serviceClickNumBy30Days(SpUtil.getUserId())
           .compose(RxUtil.io_main(lifeSubject)).subscribe(new BaseObserver<List<InLookServiceBean>>(context) {
-        @Override public void receiveResult(List<InLookServiceBean> s) {
-          adapter.refreshData(s);
+        @Override public void receiveResult(List<InLookServiceBean> list) {
+          adapter.refreshData(list);
         }
       });
     } else {
@@ -141,7 +141,7 @@ public class InLookActivity extends BackActivity {
    * Unchecks the previously chosen button on each click, giving single selection across the strip,
    * then loads the tapped button's date.
    */
-  public class LableListener implements View.OnClickListener {
+  public class LabelListener implements View.OnClickListener {
 
     private RadioButton radioButton;
 

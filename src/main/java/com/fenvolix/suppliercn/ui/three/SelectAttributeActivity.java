@@ -70,10 +70,10 @@ public class SelectAttributeActivity extends BackActivity {
   private void getAttrs(String aPid) {
     ApiUtil.getApi().getByaPid(SpUtil.getUserId(),aPid).compose(RxUtil.io_main(lifeSubject))
         .flatMap(new Function<List<AttributeBean>, ObservableSource<AttributeBean>>() {
-          @Override public ObservableSource<AttributeBean> apply(List<AttributeBean> attributeBeen)
+          @Override public ObservableSource<AttributeBean> apply(List<AttributeBean> attributeBeans)
               throws Exception {
             // Each group is emitted on its own so one row is built per AttributeBean.
-            return Observable.fromIterable(attributeBeen);
+            return Observable.fromIterable(attributeBeans);
           }
         }).subscribe(new BaseObserver<AttributeBean>(context) {
       @Override public void receiveResult(AttributeBean bean) {
@@ -84,18 +84,18 @@ public class SelectAttributeActivity extends BackActivity {
         List<AttributeBean> beans = bean.getChildBeans();
         List<CheckBox> boxList = new ArrayList<>();
         for (int i = 0; i < beans.size(); i++) {
-          AttributeBean beItem = beans.get(i);
-          View lableView = inflater.inflate(R.layout.item_style_label, flowLayout, false);
-          CheckBox checkBox = lableView.findViewById(R.id.cb_label);
-          checkBox.setText(beItem.getName());
+          AttributeBean childBean = beans.get(i);
+          View labelView = inflater.inflate(R.layout.item_style_label, flowLayout, false);
+          CheckBox checkBox = labelView.findViewById(R.id.cb_label);
+          checkBox.setText(childBean.getName());
           // The plain tag holds the value bean. The keyed tag holds the group name, later used as
           // the map key.
-          checkBox.setTag(beItem);
+          checkBox.setTag(childBean);
           checkBox.setTag(R.id.cb_label,bean.getName());
           boxList.add(checkBox);
           // Inserting at index 0 shows the boxes in reverse server order, while boxList keeps
           // server order.
-          flowLayout.addView(lableView, 0);
+          flowLayout.addView(labelView, 0);
         }
         checkBoxList.add(boxList);
         llAttribute.addView(view);
@@ -126,19 +126,19 @@ public class SelectAttributeActivity extends BackActivity {
 
     for (int i = 0; i < sortBeans.size(); i++) {
       List<CheckBox> boxList = sortBeans.get(i);
-      List<String> beItem = new ArrayList<>();
+      List<String> checkedNames = new ArrayList<>();
       String mainName = "";
       for (int j = 0; j < boxList.size(); j++) {
         CheckBox cb = boxList.get(j);
-        AttributeBean beanItem = (AttributeBean) cb.getTag();
+        AttributeBean attributeBean = (AttributeBean) cb.getTag();
         if (cb.isChecked()) {
           mainName = (String) cb.getTag(R.id.cb_label);
-          beItem.add(beanItem.getName());
+          checkedNames.add(attributeBean.getName());
         }
       }
-      if (beItem.size()>0) {
+      if (checkedNames.size()>0) {
         // mainName is the group name, the same for every box in one list.
-        property.put(mainName, beItem);
+        property.put(mainName, checkedNames);
       }
     }
     // With nothing ticked, result stays empty and the screen stays open.
