@@ -150,7 +150,7 @@ public class CircleAdapter extends BaseRecycleViewAdapter<CircleBean> implements
         }.getType());
         data.setImgTypeBeans(imgList);
 
-        FlowLayout flowLayout = (FlowLayout) holder.getView(R.id.fl_container);
+        FlowLayout flowLayout = holder.getView(R.id.fl_container);
         // The holder may be recycled, so the previous post's tiles are cleared before these are
         // added.
         flowLayout.removeAllViews();
@@ -225,8 +225,7 @@ public class CircleAdapter extends BaseRecycleViewAdapter<CircleBean> implements
     @Override
     public void onBindWithPayloads(CircleBean data, ViewHolder holder, int position, List<Object> payloads) {
         super.onBindWithPayloads(data, holder, position, payloads);
-        Object o = payloads.get(0);
-        String change = (String) o;
+        String change = (String) payloads.get(0);
         if ("flow".equals(change)) {
             TextView tvAttention = holder.getView(R.id.tv_attention);
             setAttention(data, tvAttention);
@@ -267,7 +266,6 @@ public class CircleAdapter extends BaseRecycleViewAdapter<CircleBean> implements
     @Override
     public void OnChildClick(View view, int position) {
         CircleBean itemBean = getItemBean(position);
-        List<ImgTypeBean> imgTypeBeans = itemBean.getImgTypeBeans();
         switch (view.getId()) {
             // The publisher id serves as the chat conversation id.
             case R.id.tv_chat:

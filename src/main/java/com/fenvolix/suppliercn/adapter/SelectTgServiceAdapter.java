@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.fenvolix.common.base.BaseRecycleViewAdapter;
 import com.fenvolix.common.base.ViewHolder;
@@ -29,7 +28,6 @@ public class SelectTgServiceAdapter extends BaseRecycleViewAdapter<ServiceBean> 
         holder.setText(R.id.tv_name, itemBean.getName());
         holder.setText(R.id.tv_price, itemBean.getPrice());
         holder.setText(R.id.tv_state, "已售" + itemBean.getNumber());
-        TextView delView = holder.getView(R.id.tv_del);
         ImageView contractView = holder.getView(R.id.iv_contract);
 
         // Only "0" hides the contract badge; any other value, null included, shows it.

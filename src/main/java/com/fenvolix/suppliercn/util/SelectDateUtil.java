@@ -147,10 +147,8 @@ public class SelectDateUtil {
      * Non-numeric text throws NumberFormatException.
      */
     public static String getStrTime(String cc_time, String pattern) {
-        String re_StrTime;
         SimpleDateFormat sdf = new SimpleDateFormat(pattern);
         long lcc_time = Long.parseLong(cc_time);
-        re_StrTime = sdf.format(new Date(lcc_time));
-        return re_StrTime;
+        return sdf.format(new Date(lcc_time));
     }
 }
