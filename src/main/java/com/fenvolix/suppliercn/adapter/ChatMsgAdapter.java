@@ -88,14 +88,14 @@ public class ChatMsgAdapter extends BaseRecycleViewAdapter<ChatMsgBean> implemen
             EMMessage latestMessageFromOthers = conversation.getLatestMessageFromOthers();
             String headImg = "";
             String goodsId = "";
-            String sellerId = "";
+            String userName = "";
             if (latestMessageFromOthers != null) {
                 headImg = latestMessageFromOthers.getStringAttribute("avatar");
                 goodsId = latestMessageFromOthers.getStringAttribute("id", "");
-                sellerId = latestMessageFromOthers.getStringAttribute("userName");
+                userName = latestMessageFromOthers.getStringAttribute("userName");
             }
             LogUtil.d("Msg", headImg + ";" + goodsId);
-            ChatActivity.startMe(context, conversation.conversationId(), headImg, sellerId);
+            ChatActivity.startMe(context, conversation.conversationId(), headImg, userName);
         } catch (HyphenateException e) {
             e.printStackTrace();
         }

@@ -25,7 +25,7 @@ public class ImageVideoAdapter extends BaseRecycleViewAdapter<ImageBean> impleme
     public interface ImageVideoListener {
         void photo();
 
-        void deleteImg(int positon);
+        void deleteImg(int position);
 
         void showImg(ImageBean imageBean, ImageView view);
     }

@@ -64,8 +64,8 @@ public class LocationAdapter extends BaseRecycleViewAdapter<CountryBean> impleme
 
     @Override
     public void OnChildClick(View v, int position) {
-        CheckBox onc_cb = (CheckBox) v;
-        getItemBean(position).setCheckBox(onc_cb.isChecked()); // 记录勾选状态
+        CheckBox cb = (CheckBox) v;
+        getItemBean(position).setCheckBox(cb.isChecked()); // 记录勾选状态
     }
 
     /**

@@ -33,9 +33,9 @@ public class SelectCountryAdapter extends BaseRecycleViewAdapter<CountryBean> im
     public void OnChildClick(View view, int position) {
         // The checkbox has already toggled itself when this runs, so its new state is copied onto
         // the bean.
-        CheckBox iv = (CheckBox) view;
+        CheckBox cb = (CheckBox) view;
         CountryBean itemBean = getItemBean(position);
-        itemBean.setCheckBox(iv.isChecked());
+        itemBean.setCheckBox(cb.isChecked());
     }
 
     @Override
