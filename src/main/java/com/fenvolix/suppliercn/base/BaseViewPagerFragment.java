@@ -39,7 +39,7 @@ public abstract class BaseViewPagerFragment extends BaseFragment {
         }
         if (adapter.getCount() > 4) {
             //可滚动模式
-            tabLayout.setTabMode(0);
+            tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
         }
         // The adapter is set on the pager before the tabs are bound to it.
         viewPager.setAdapter(adapter);
