@@ -43,8 +43,8 @@ public abstract class BaseRegisterActivity extends BasePhotoActivity {
                                 if (jsonArray.length() > 0) {
                                     // Only the first match is used, even when the geocoder returns
                                     // several.
-                                    JSONObject object2 = jsonArray.getJSONObject(0);
-                                    JSONObject geometry = object2.getJSONObject("geometry");
+                                    JSONObject firstResult = jsonArray.getJSONObject(0);
+                                    JSONObject geometry = firstResult.getJSONObject("geometry");
                                     JSONObject location = geometry.getJSONObject("location");
                                     double lat = location.getDouble("lat");
                                     double lng = location.getDouble("lng");
