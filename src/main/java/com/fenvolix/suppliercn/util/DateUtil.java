@@ -14,16 +14,16 @@ public class DateUtil {
      */
     public static String formatDate(String date) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-        SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("MM-dd");
-        String data = "";
+        SimpleDateFormat monthDayFormat = new SimpleDateFormat("MM-dd");
+        String monthDay = "";
         try {
-            Date date1 = simpleDateFormat.parse(date);
-            data = simpleDateFormat2.format(date1);
-            Log.e("date", data);
+            Date parsed = simpleDateFormat.parse(date);
+            monthDay = monthDayFormat.format(parsed);
+            Log.e("date", monthDay);
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return data;
+        return monthDay;
     }
 
     /**

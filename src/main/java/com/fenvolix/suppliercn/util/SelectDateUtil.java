@@ -44,7 +44,7 @@ public class SelectDateUtil {
      * Same dialog as showMaterialDate, but it hands the yyyy-MM-dd text to dateListener. A null
      * listener just drops the choice.
      */
-    public static void selectData(Context mContext,DateListener dateListener){
+    public static void selectDate(Context mContext,DateListener dateListener){
         final Calendar c = Calendar.getInstance();
         new DatePickerDialog(mContext, new DatePickerDialog.OnDateSetListener() {
             @Override
@@ -143,12 +143,12 @@ public class SelectDateUtil {
     }
 
     /**
-     * cc_time is epoch milliseconds as decimal text, formatted in the default time zone.
+     * timeMillis is epoch milliseconds as decimal text, formatted in the default time zone.
      * Non-numeric text throws NumberFormatException.
      */
-    public static String getStrTime(String cc_time, String pattern) {
+    public static String getStrTime(String timeMillis, String pattern) {
         SimpleDateFormat sdf = new SimpleDateFormat(pattern);
-        long lcc_time = Long.parseLong(cc_time);
-        return sdf.format(new Date(lcc_time));
+        long millis = Long.parseLong(timeMillis);
+        return sdf.format(new Date(millis));
     }
 }

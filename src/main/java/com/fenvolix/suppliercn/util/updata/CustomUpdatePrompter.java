@@ -20,11 +20,11 @@ import java.io.File;
 public class CustomUpdatePrompter implements IUpdatePrompter {
 
     private Context mContext;
-    private FragmentManager Manager;
+    private FragmentManager fragmentManager;
 
     public CustomUpdatePrompter(Context context, FragmentManager fragmentManager) {
         this.mContext = context;
-        this.Manager = fragmentManager;
+        this.fragmentManager = fragmentManager;
     }
 
 
