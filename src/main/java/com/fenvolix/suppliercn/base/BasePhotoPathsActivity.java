@@ -59,9 +59,6 @@ public abstract class BasePhotoPathsActivity extends BackActivity
 
     public abstract void imagePath(String imagePath);
 
-    public BasePhotoPathsActivity() {
-    }
-
     @Override
     public void photo(List<String> paths) {
         dealWithZipImg(paths);
