@@ -51,13 +51,13 @@ public class JPushReceiver extends JPushMessageReceiver {
             } else { //其他通知跳转到启动页
                 cls = SplashActivity.class;
             }
-            Intent intent1 = new Intent(context, cls);
+            Intent intent = new Intent(context, cls);
             // A receiver context is not an activity, so NEW_TASK is needed; CLEAR_TOP closes
             // anything above an existing instance of the target.
-            intent1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
             // The splash screen gets an empty id, never null.
-            intent1.putExtra("id", id);
-            context.startActivity(intent1);
+            intent.putExtra("id", id);
+            context.startActivity(intent);
         } catch (JSONException e) {
             e.printStackTrace();
         }
