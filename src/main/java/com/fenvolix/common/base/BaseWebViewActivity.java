@@ -31,8 +31,8 @@ public abstract class BaseWebViewActivity extends BackActivity {
     @Override
     protected void init() {
         super.init();
-        actionBar = new TitleBar((TextView) findViewById(R.id.tv_action_bar_title),
-                (ImageView) findViewById(R.id.iv_right));
+        actionBar = new TitleBar(findViewById(R.id.tv_action_bar_title),
+                findViewById(R.id.iv_right));
         actionBar.setTitle(getActionBarTitle());
         myWebView = findViewById(R.id.wv);
         BaseWebJs webJs = getWebJs();
