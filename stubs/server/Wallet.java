@@ -66,8 +66,10 @@ final class Wallet extends Area {
         return out;
     }
 
-    /** IndexBean / DollerBean: order count, paid total, platform fees, not yet settled. */
-    /** Totals of the shop's paid orders, of one pay date (yyyy-MM-dd) or of all when date is null. */
+    /**
+     * IndexBean / DollerBean: order count, paid total, platform fees, not yet settled. Totals of the
+     * shop's paid orders, of one pay date (yyyy-MM-dd) or of all when date is null.
+     */
     static Reply orderSummary(Req r, String date) {
         double all = 0;
         double fee = 0;
