@@ -44,7 +44,7 @@ public abstract class JPushMessageReceiver extends BroadcastReceiver {
     public Notification getNotification(Context context, NotificationMessage message) {
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification.Builder builder;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (manager != null) {
                 manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, "推送通知",
                         NotificationManager.IMPORTANCE_DEFAULT));
@@ -56,7 +56,7 @@ public abstract class JPushMessageReceiver extends BroadcastReceiver {
         Intent opened = new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED);
         opened.setClass(context, getClass());
         opened.putExtra(JPushInterface.EXTRA_NOTIFICATION_MESSAGE, message);
-        int flags = PendingIntent.FLAG_UPDATE_CURRENT | (Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_IMMUTABLE : 0);
+        int flags = PendingIntent.FLAG_UPDATE_CURRENT | (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0);
         int icon = context.getApplicationInfo().icon != 0 ? context.getApplicationInfo().icon : android.R.drawable.ic_dialog_info;
         CharSequence title = message.notificationTitle != null ? message.notificationTitle
                 : context.getApplicationInfo().loadLabel(context.getPackageManager());
