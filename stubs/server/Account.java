@@ -56,8 +56,8 @@ final class Account extends Area {
         JsonObject o = shop.deepCopy();
         o.remove("password");
         double transit = 0;
-        for (JsonObject t : st.where("transit", "shopId", s(shop, "id"))) {
-            transit += "1".equals(s(t, "type")) ? d(s(t, "money")) : -d(s(t, "money"));
+        for (JsonObject t : st.where("transit", "shopId", str(shop, "id"))) {
+            transit += "1".equals(str(t, "type")) ? number(str(t, "money")) : -number(str(t, "money"));
         }
         o.addProperty("money", money(transit));
         return o;
@@ -65,9 +65,9 @@ final class Account extends Area {
 
     /** A registered shop by phone, with or without its calling code in front. */
     static JsonObject shopByPhone(State st, String phone) {
-        for (JsonObject shop : st.t("shops")) {
-            String p = s(shop, "phone");
-            String code = s(shop, "areaCode");
+        for (JsonObject shop : st.table("shops")) {
+            String p = str(shop, "phone");
+            String code = str(shop, "areaCode");
             if (!p.isEmpty() && (phone.equals(p) || phone.equals(code + p) || phone.equals("+" + code + p)
                     || phone.equals("00" + code + p))) {
                 return shop;
@@ -77,16 +77,16 @@ final class Account extends Area {
     }
 
     static Reply login(Req r) {
-        JsonObject shop = shopByPhone(r.st, r.s("phone"));
+        JsonObject shop = shopByPhone(r.st, r.str("phone"));
         if (shop == null) {
             return fail("该手机号未注册");
         }
-        if (!s(shop, "password").equals(r.s("password"))) {
+        if (!str(shop, "password").equals(r.str("password"))) {
             return fail("密码错误");
         }
-        switch (s(shop, "auditStatus")) {
+        switch (str(shop, "auditStatus")) {
             case "-1":
-                return envelope("-1", "审核未通过", obj("shopId", s(shop, "id"), "refuse", s(shop, "refuse")));
+                return envelope("-1", "审核未通过", obj("shopId", str(shop, "id"), "refuse", str(shop, "refuse")));
             case "0":
                 return fail("资料审核中，请耐心等待");
             default:
@@ -95,12 +95,12 @@ final class Account extends Area {
     }
 
     static Reply getShopById(Req r) {
-        JsonObject shop = r.st.shop(r.s("id"));
+        JsonObject shop = r.st.shop(r.str("id"));
         return shop == null ? fail("商家不存在") : ok(shopView(r.st, shop));
     }
 
     static Reply sendSms(Req r, boolean register) {
-        String phone = r.s("phone");
+        String phone = r.str("phone");
         if (phone.length() < 5) {
             return fail("手机号不正确");
         }
@@ -150,7 +150,7 @@ final class Account extends Area {
                     shop.addProperty("area", v);
                     JsonObject area = st.find("areas", "id", v);
                     if (area != null) {
-                        shop.addProperty("areaName", s(area, "area_name"));
+                        shop.addProperty("areaName", str(area, "area_name"));
                     }
                     break;
                 default:
@@ -160,7 +160,7 @@ final class Account extends Area {
     }
 
     private static void setPart(JsonObject o, String key, int index, String value) {
-        List<String> parts = new ArrayList<>(Arrays.asList(s(o, key).split("\\|", -1)));
+        List<String> parts = new ArrayList<>(Arrays.asList(str(o, key).split("\\|", -1)));
         while (parts.size() <= Math.max(index, 1)) {
             parts.add("");
         }
@@ -172,14 +172,14 @@ final class Account extends Area {
     }
 
     static Reply register(Req r) {
-        String phone = r.s("phone");
-        if (phone.isEmpty() || r.s("password").isEmpty()) {
+        String phone = r.str("phone");
+        if (phone.isEmpty() || r.str("password").isEmpty()) {
             return fail("手机号和密码不能为空");
         }
-        if (!checkCode(r.st, phone, r.s("areaCode"), r.s("code"))) {
+        if (!checkCode(r.st, phone, r.str("areaCode"), r.str("code"))) {
             return fail("验证码不正确");
         }
-        if (shopByPhone(r.st, phone) != null || shopByPhone(r.st, r.s("areaCode") + phone) != null) {
+        if (shopByPhone(r.st, phone) != null || shopByPhone(r.st, r.str("areaCode") + phone) != null) {
             return fail("该手机号已注册");
         }
         JsonObject shop = obj("id", r.st.newId(), "type", "1", "payPassword", "", "headImg", "", "img", "",
@@ -187,74 +187,74 @@ final class Account extends Area {
                 "creditScore", "", "creditDate", "", "shopPlatformNum", "0", "shopOrderNum", "0",
                 "shopZanNum", "0", "shopPLNum", "0", "auditStatus", "0", "refuse", "", "areaName", "",
                 "registerCountry", "6", "country", "", "createDate", now());
-        applyShopFields(r.st, shop, r.p);
+        applyShopFields(r.st, shop, r.params);
         r.st.add("shops", shop);
-        return ok(s(shop, "id"));
+        return ok(str(shop, "id"));
     }
 
     static Reply registerAgain(Req r) {
-        JsonObject shop = r.st.shop(r.s("id"));
+        JsonObject shop = r.st.shop(r.str("id"));
         if (shop == null) {
             return fail("商家不存在");
         }
-        applyShopFields(r.st, shop, r.p);
+        applyShopFields(r.st, shop, r.params);
         shop.addProperty("auditStatus", "0");
         shop.addProperty("refuse", "");
-        return ok(s(shop, "id"));
+        return ok(str(shop, "id"));
     }
 
     static Reply forgetPassword(Req r) {
-        JsonObject shop = shopByPhone(r.st, r.s("phone"));
+        JsonObject shop = shopByPhone(r.st, r.str("phone"));
         if (shop == null) {
             return fail("该手机号未注册");
         }
-        if (!checkCode(r.st, r.s("phone"), s(shop, "areaCode"), r.s("code"))) {
+        if (!checkCode(r.st, r.str("phone"), str(shop, "areaCode"), r.str("code"))) {
             return fail("验证码不正确");
         }
-        if (r.s("newPassword").isEmpty()) {
+        if (r.str("newPassword").isEmpty()) {
             return fail("密码不能为空");
         }
-        shop.addProperty("password", r.s("newPassword"));
+        shop.addProperty("password", r.str("newPassword"));
         return ok("修改成功");
     }
 
     static Reply updateLoginPwd(Req r) {
-        JsonObject shop = r.st.shop(r.s("shopId"));
+        JsonObject shop = r.st.shop(r.str("shopId"));
         if (shop == null) {
             return fail("商家不存在");
         }
-        if (!s(shop, "password").equals(r.s("oldPassword"))) {
+        if (!str(shop, "password").equals(r.str("oldPassword"))) {
             return fail("原密码错误");
         }
-        if (r.s("newPassword").isEmpty()) {
+        if (r.str("newPassword").isEmpty()) {
             return fail("新密码不能为空");
         }
-        shop.addProperty("password", r.s("newPassword"));
+        shop.addProperty("password", r.str("newPassword"));
         return ok("修改成功");
     }
 
     static Reply updatePayPassword(Req r) {
-        JsonObject shop = r.st.shop(r.s("shopId"));
+        JsonObject shop = r.st.shop(r.str("shopId"));
         if (shop == null) {
             return fail("商家不存在");
         }
-        if (r.p.containsKey("oldPassword") && !s(shop, "payPassword").equals(r.s("oldPassword"))) {
+        if (r.params.containsKey("oldPassword") && !str(shop, "payPassword").equals(r.str("oldPassword"))) {
             return fail("原支付密码错误");
         }
-        if (r.s("newPassword").length() != 6) {
+        if (r.str("newPassword").length() != 6) {
             return fail("支付密码为6位");
         }
-        shop.addProperty("payPassword", r.s("newPassword"));
+        shop.addProperty("payPassword", r.str("newPassword"));
         return ok("设置成功");
     }
 
     static Reply updatePhone(Req r) {
-        JsonObject shop = r.st.shop(r.s("shopId"));
-        String phone = r.s("newphone");
+        JsonObject shop = r.st.shop(r.str("shopId"));
+        String phone = r.str("newphone");
         if (shop == null) {
             return fail("商家不存在");
         }
-        if (!checkCode(r.st, phone, r.s("areaCode"), r.s("code"))) {
+        if (!checkCode(r.st, phone, r.str("areaCode"), r.str("code"))) {
             return fail("验证码不正确");
         }
         JsonObject other = shopByPhone(r.st, phone);
@@ -263,17 +263,17 @@ final class Account extends Area {
         }
         shop.addProperty("phone", phone);
         if (r.has("areaCode")) {
-            shop.addProperty("areaCode", r.s("areaCode"));
+            shop.addProperty("areaCode", r.str("areaCode"));
         }
         return ok(phone);
     }
 
     static Reply updateShop(Req r) {
-        JsonObject shop = r.st.shop(r.s("shopId"));
+        JsonObject shop = r.st.shop(r.str("shopId"));
         if (shop == null) {
             return fail("商家不存在");
         }
-        applyShopFields(r.st, shop, r.p);
+        applyShopFields(r.st, shop, r.params);
         return ok("修改成功");
     }
 
@@ -351,12 +351,12 @@ final class Account extends Area {
 
     static JsonObject areaView(JsonObject area) {
         JsonObject o = area.deepCopy();
-        o.addProperty("areaName", s(area, "area_name"));
+        o.addProperty("areaName", str(area, "area_name"));
         return o;
     }
 
     static Reply getAreaByPid(Req r) {
-        String pid = r.has("pId") ? r.s("pId") : "0";
+        String pid = r.has("pId") ? r.str("pId") : "0";
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject a : r.st.where("areas", "area_parent_id", pid)) {
             out.add(areaView(a));
@@ -366,7 +366,7 @@ final class Account extends Area {
 
     static Reply getAreasById(Req r) {
         List<JsonObject> out = new ArrayList<>();
-        for (String country : r.s("countrys").split(",")) {
+        for (String country : r.str("countrys").split(",")) {
             for (JsonObject a : r.st.where("areas", "area_parent_id", country.trim())) {
                 out.add(areaView(a));
             }
@@ -376,13 +376,13 @@ final class Account extends Area {
 
     /** The shop's service countries (shop.country is a comma list of area ids). */
     static Reply getShopServiceCountry(Req r) {
-        JsonObject shop = r.st.shop(r.s("id"));
+        JsonObject shop = r.st.shop(r.str("id"));
         if (shop == null) {
             return fail("商家不存在");
         }
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject a : r.st.t("areas")) {
-            if (inList(s(shop, "country"), s(a, "id"))) {
+        for (JsonObject a : r.st.table("areas")) {
+            if (inList(str(shop, "country"), str(a, "id"))) {
                 out.add(areaView(a));
             }
         }
@@ -390,45 +390,45 @@ final class Account extends Area {
     }
 
     static Reply getShopAreaList(Req r) {
-        return ok(r.st.where("shopAreas", "shopId", r.s("shopId")));
+        return ok(r.st.where("shopAreas", "shopId", r.str("shopId")));
     }
 
     static Reply delArea(Req r) {
-        JsonObject a = r.st.find("shopAreas", "id", r.s("id"));
+        JsonObject a = r.st.find("shopAreas", "id", r.str("id"));
         if (a == null) {
             return fail("地址不存在");
         }
-        r.st.t("shopAreas").remove(a);
-        return ok(s(a, "id"));
+        r.st.table("shopAreas").remove(a);
+        return ok(str(a, "id"));
     }
 
     static Reply saveArea(Req r) {
-        if (r.st.shop(r.s("shopId")) == null) {
+        if (r.st.shop(r.str("shopId")) == null) {
             return fail("商家不存在");
         }
         if (!r.has("address")) {
             return fail("地址不能为空");
         }
         JsonObject a = obj("id", r.st.newId());
-        for (Map.Entry<String, String> e : r.p.entrySet()) {
+        for (Map.Entry<String, String> e : r.params.entrySet()) {
             a.addProperty(e.getKey(), e.getValue());
         }
-        JsonObject area = r.st.find("areas", "id", r.s("area"));
+        JsonObject area = r.st.find("areas", "id", r.str("area"));
         if (area != null) {
-            a.addProperty("areaName", s(area, "area_name"));
+            a.addProperty("areaName", str(area, "area_name"));
         }
         if (!a.has("areaName")) {
             a.addProperty("areaName", "");
         }
         r.st.add("shopAreas", a);
-        return ok(s(a, "id"));
+        return ok(str(a, "id"));
     }
 
     /** The shop's contacts: the buyers of its orders, latest first. */
     static Reply getUserList(Req r) {
         Set<String> ids = new LinkedHashSet<>();
-        for (JsonObject o : newest(r.st.where("orders", "shopId", r.s("shopId")), "createDate")) {
-            ids.add(s(o, "userId"));
+        for (JsonObject o : newest(r.st.where("orders", "shopId", r.str("shopId")), "createDate")) {
+            ids.add(str(o, "userId"));
         }
         List<JsonObject> out = new ArrayList<>();
         for (String id : ids) {

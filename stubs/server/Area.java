@@ -90,7 +90,7 @@ abstract class Area {
     }
 
     /** A string member of a record, "" when absent or null. */
-    static String s(JsonObject o, String key) {
+    static String str(JsonObject o, String key) {
         if (o == null || !o.has(key) || o.get(key).isJsonNull()) {
             return "";
         }
@@ -98,7 +98,7 @@ abstract class Area {
         return e.isJsonPrimitive() ? e.getAsString() : e.toString();
     }
 
-    static double d(String v) {
+    static double number(String v) {
         try {
             return v == null || v.trim().isEmpty() ? 0 : Double.parseDouble(v.trim());
         } catch (NumberFormatException e) {
@@ -138,7 +138,7 @@ abstract class Area {
     /** Newest first by the given date-time member. */
     static List<JsonObject> newest(List<JsonObject> list, String key) {
         List<JsonObject> out = new ArrayList<>(list);
-        out.sort(Comparator.comparing((JsonObject o) -> s(o, key)).reversed());
+        out.sort(Comparator.comparing((JsonObject o) -> str(o, key)).reversed());
         return out;
     }
 

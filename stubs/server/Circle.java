@@ -19,7 +19,7 @@ import server.StubServer.Req;
 final class Circle extends Area {
 
     static void routes(StubServer s) {
-        s.on("udynamic/dynamicType", r -> ok(r.st.t("dynamicTypes")));
+        s.on("udynamic/dynamicType", r -> ok(r.st.table("dynamicTypes")));
         s.on("udynamic/releaseDynamic", Circle::releaseDynamic);
         s.on("udynamic/allDynamic", r -> feed(r, "all"));
         s.on("udynamic/followAllDynamic", r -> feed(r, "follow"));
@@ -33,7 +33,7 @@ final class Circle extends Area {
         s.on("udynamic/collectionDynamic", Circle::collectionDynamic);
         s.on("udynamic/updateShareNum", Circle::updateShareNum);
         s.on("udynamic/commentDynamic", r -> comment(r, ""));
-        s.on("udynamic/commentDynamicSecond", r -> comment(r, r.s("commentId")));
+        s.on("udynamic/commentDynamicSecond", r -> comment(r, r.str("commentId")));
         s.on("udynamic/delCommentDynamic", Circle::delCommentDynamic);
         s.on("udynamic/deleteDynamic", Circle::deleteDynamic);
         s.on("udynamic/commentMy", r -> aboutMe(r, "comments"));
@@ -57,7 +57,7 @@ final class Circle extends Area {
 
     private static JsonObject mark(State st, String table, String dId, String userId, String kind) {
         for (JsonObject o : st.where(table, "dId", dId)) {
-            if (s(o, "userId").equals(userId) && s(o, "byId").equals(kind)) {
+            if (str(o, "userId").equals(userId) && str(o, "byId").equals(kind)) {
                 return o;
             }
         }
@@ -66,7 +66,7 @@ final class Circle extends Area {
 
     private static JsonObject followOf(State st, String userId, String kind, String targetId, String targetKind) {
         for (JsonObject f : st.where("follows", "userId", userId)) {
-            if (s(f, "byId").equals(kind) && s(f, "publisherId").equals(targetId) && s(f, "publisher").equals(targetKind)) {
+            if (str(f, "byId").equals(kind) && str(f, "publisherId").equals(targetId) && str(f, "publisher").equals(targetKind)) {
                 return f;
             }
         }
@@ -76,24 +76,24 @@ final class Circle extends Area {
     /** A post as CircleBean reads it, with the asker's like / follow / collect flags. */
     static JsonObject postView(State st, JsonObject post, String userId, String kind) {
         JsonObject o = post.deepCopy();
-        String[] who = st.person(s(post, "publisherId"), s(post, "byId"));
+        String[] who = st.person(str(post, "publisherId"), str(post, "byId"));
         o.addProperty("name", who[0]);
         o.addProperty("headImg", who[1]);
-        o.addProperty("circleType", s(post, "type"));
-        o.addProperty("commentNum", String.valueOf(st.where("comments", "dId", s(post, "dId")).size()));
-        o.addProperty("likeNum", String.valueOf(st.where("likes", "dId", s(post, "dId")).size()));
-        o.addProperty("like", mark(st, "likes", s(post, "dId"), userId, kind) != null ? "1" : "0");
-        o.addProperty("circleFans", mark(st, "collects", s(post, "dId"), userId, kind) != null ? "1" : "0");
-        o.addProperty("follow", followOf(st, userId, kind, s(post, "publisherId"), s(post, "byId")) != null ? "1" : "0");
+        o.addProperty("circleType", str(post, "type"));
+        o.addProperty("commentNum", String.valueOf(st.where("comments", "dId", str(post, "dId")).size()));
+        o.addProperty("likeNum", String.valueOf(st.where("likes", "dId", str(post, "dId")).size()));
+        o.addProperty("like", mark(st, "likes", str(post, "dId"), userId, kind) != null ? "1" : "0");
+        o.addProperty("circleFans", mark(st, "collects", str(post, "dId"), userId, kind) != null ? "1" : "0");
+        o.addProperty("follow", followOf(st, userId, kind, str(post, "publisherId"), str(post, "byId")) != null ? "1" : "0");
         int fans = 0;
-        for (JsonObject f : st.where("follows", "publisherId", s(post, "publisherId"))) {
-            fans += s(f, "publisher").equals(s(post, "byId")) ? 1 : 0;
+        for (JsonObject f : st.where("follows", "publisherId", str(post, "publisherId"))) {
+            fans += str(f, "publisher").equals(str(post, "byId")) ? 1 : 0;
         }
         o.addProperty("fansNum", String.valueOf(fans));
-        JsonObject svc = st.find("services", "id", s(post, "serviceId"));
-        o.addProperty("serviceName", s(svc, "name"));
-        o.addProperty("serviceImg", s(svc, "img").split("\\|")[0]);
-        o.addProperty("price", s(svc, "price"));
+        JsonObject svc = st.find("services", "id", str(post, "serviceId"));
+        o.addProperty("serviceName", str(svc, "name"));
+        o.addProperty("serviceImg", str(svc, "img").split("\\|")[0]);
+        o.addProperty("price", str(svc, "price"));
         return o;
     }
 
@@ -104,13 +104,13 @@ final class Circle extends Area {
         if (!r.has("typeId")) {
             return fail("标签不能为空");
         }
-        String img = r.has("img") ? r.s("img") : "[]";
+        String img = r.has("img") ? r.str("img") : "[]";
         JsonParser.parseString(img).getAsJsonArray();
-        JsonObject post = obj("dId", r.st.newId(), "publisherId", r.s("userId"), "byId", kind(r.st, r.s("userId"), r.s("byId")),
-                "type", r.has("type") ? r.s("type") : "0", "typeId", r.s("typeId"), "country", r.s("country"),
-                "content", r.s("content"), "img", img, "serviceId", r.s("serviceId"), "shareNum", "0", "createDate", now());
+        JsonObject post = obj("dId", r.st.newId(), "publisherId", r.str("userId"), "byId", kind(r.st, r.str("userId"), r.str("byId")),
+                "type", r.has("type") ? r.str("type") : "0", "typeId", r.str("typeId"), "country", r.str("country"),
+                "content", r.str("content"), "img", img, "serviceId", r.str("serviceId"), "shareNum", "0", "createDate", now());
         r.st.add("dynamics", post);
-        return ok(s(post, "dId"));
+        return ok(str(post, "dId"));
     }
 
     private static boolean typeIdExists(State st, String id) {
@@ -118,18 +118,18 @@ final class Circle extends Area {
     }
 
     static Reply feed(Req r, String which) {
-        String userId = r.s("userId");
-        String kind = kind(r.st, userId, r.s("byId"));
+        String userId = r.str("userId");
+        String kind = kind(r.st, userId, r.str("byId"));
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject post : newest(r.st.t("dynamics"), "createDate")) {
-            String dId = s(post, "dId");
+        for (JsonObject post : newest(r.st.table("dynamics"), "createDate")) {
+            String dId = str(post, "dId");
             boolean keep;
             switch (which) {
                 case "follow":
-                    keep = followOf(r.st, userId, kind, s(post, "publisherId"), s(post, "byId")) != null;
+                    keep = followOf(r.st, userId, kind, str(post, "publisherId"), str(post, "byId")) != null;
                     break;
                 case "mine":
-                    keep = s(post, "publisherId").equals(userId) && s(post, "byId").equals(kind);
+                    keep = str(post, "publisherId").equals(userId) && str(post, "byId").equals(kind);
                     break;
                 case "collect":
                     keep = mark(r.st, "collects", dId, userId, kind) != null;
@@ -137,37 +137,37 @@ final class Circle extends Area {
                 default:
                     keep = true;
             }
-            if (r.has("type") && !r.s("type").equals(s(post, "type"))) {
+            if (r.has("type") && !r.str("type").equals(str(post, "type"))) {
                 keep = false;
             }
-            if (r.has("typeId") && !r.s("typeId").equals(s(post, "typeId"))) {
+            if (r.has("typeId") && !r.str("typeId").equals(str(post, "typeId"))) {
                 keep = false;
             }
-            if (r.has("sort") && typeIdExists(r.st, r.s("sort")) && !r.s("sort").equals(s(post, "typeId"))) {
+            if (r.has("sort") && typeIdExists(r.st, r.str("sort")) && !r.str("sort").equals(str(post, "typeId"))) {
                 keep = false;
             }
-            if (r.has("country") && !s(post, "country").isEmpty() && !inList(r.s("country"), s(post, "country"))) {
+            if (r.has("country") && !str(post, "country").isEmpty() && !inList(r.str("country"), str(post, "country"))) {
                 keep = false;
             }
             if (keep) {
                 out.add(postView(r.st, post, userId, kind));
             }
         }
-        return ok("collect".equals(which) ? out : page(out, r.i("start", 1), r.i("limit", 0)));
+        return ok("collect".equals(which) ? out : page(out, r.intField("start", 1), r.intField("limit", 0)));
     }
 
     static Reply findDynamicDetails(Req r) {
-        JsonObject post = r.st.find("dynamics", "dId", r.s("dId"));
+        JsonObject post = r.st.find("dynamics", "dId", r.str("dId"));
         if (post == null) {
             return fail("动态不存在或已删除");
         }
-        String userId = r.s("userId");
-        return ok(postView(r.st, post, userId, kind(r.st, userId, r.s("byId"))));
+        String userId = r.str("userId");
+        return ok(postView(r.st, post, userId, kind(r.st, userId, r.str("byId"))));
     }
 
     private static JsonObject commentView(State st, JsonObject c) {
         JsonObject o = c.deepCopy();
-        String[] who = st.person(s(c, "userId"), s(c, "byId"));
+        String[] who = st.person(str(c, "userId"), str(c, "byId"));
         o.addProperty("nickname", who[0]);
         o.addProperty("headImg", who[1]);
         return o;
@@ -175,15 +175,15 @@ final class Circle extends Area {
 
     static Reply findDynamicComment(Req r) {
         List<JsonObject> out = new ArrayList<>();
-        List<JsonObject> all = r.st.where("comments", "dId", r.s("dId"));
+        List<JsonObject> all = r.st.where("comments", "dId", r.str("dId"));
         for (JsonObject c : newest(all, "createDate")) {
-            if (!s(c, "parentId").isEmpty()) {
+            if (!str(c, "parentId").isEmpty()) {
                 continue;
             }
             JsonObject v = commentView(r.st, c);
             JsonArray second = new JsonArray();
             for (JsonObject reply : all) {
-                if (s(reply, "parentId").equals(s(c, "id"))) {
+                if (str(reply, "parentId").equals(str(c, "id"))) {
                     JsonObject rv = commentView(r.st, reply);
                     rv.add("secondList", new JsonArray());
                     second.add(rv);
@@ -192,28 +192,28 @@ final class Circle extends Area {
             v.add("secondList", second);
             out.add(v);
         }
-        return ok(page(out, r.i("start", 1), r.i("limit", 0)));
+        return ok(page(out, r.intField("start", 1), r.intField("limit", 0)));
     }
 
     /** Bumps an unread counter of a shop (the publisher), not for its own actions. */
     private static void notifyShop(State st, JsonObject post, String userId, String kind, String counter) {
-        if ("1".equals(s(post, "byId")) && !(s(post, "publisherId").equals(userId) && "1".equals(kind))) {
-            JsonObject shop = st.shop(s(post, "publisherId"));
+        if ("1".equals(str(post, "byId")) && !(str(post, "publisherId").equals(userId) && "1".equals(kind))) {
+            JsonObject shop = st.shop(str(post, "publisherId"));
             if (shop != null) {
-                shop.addProperty(counter, String.valueOf((int) d(s(shop, counter)) + 1));
+                shop.addProperty(counter, String.valueOf((int) number(str(shop, counter)) + 1));
             }
         }
     }
 
     static Reply follow(Req r) {
-        String userId = r.s("userId");
-        String kind = kind(r.st, userId, r.s("byId"));
-        String target = r.s("publisherId");
-        String targetKind = r.has("publisher") ? r.s("publisher") : kind(r.st, target, "0");
-        JsonObject post = r.st.find("dynamics", "dId", r.s("dId"));
+        String userId = r.str("userId");
+        String kind = kind(r.st, userId, r.str("byId"));
+        String target = r.str("publisherId");
+        String targetKind = r.has("publisher") ? r.str("publisher") : kind(r.st, target, "0");
+        JsonObject post = r.st.find("dynamics", "dId", r.str("dId"));
         if (target.isEmpty() && post != null) {
-            target = s(post, "publisherId");
-            targetKind = s(post, "byId");
+            target = str(post, "publisherId");
+            targetKind = str(post, "byId");
         }
         if (target.isEmpty()) {
             return fail("关注对象不存在");
@@ -223,7 +223,7 @@ final class Circle extends Area {
         }
         JsonObject f = followOf(r.st, userId, kind, target, targetKind);
         if (f != null) {
-            r.st.t("follows").remove(f);
+            r.st.table("follows").remove(f);
             return ok("0");
         }
         r.st.add("follows", obj("id", r.st.newId(), "userId", userId, "byId", kind, "publisherId", target,
@@ -232,52 +232,52 @@ final class Circle extends Area {
     }
 
     static Reply updateLikeNum(Req r) {
-        JsonObject post = r.st.find("dynamics", "dId", r.s("dId"));
+        JsonObject post = r.st.find("dynamics", "dId", r.str("dId"));
         if (post == null) {
             return fail("动态不存在或已删除");
         }
-        String userId = r.s("userId");
-        String kind = kind(r.st, userId, r.s("byId"));
-        JsonObject like = mark(r.st, "likes", s(post, "dId"), userId, kind);
+        String userId = r.str("userId");
+        String kind = kind(r.st, userId, r.str("byId"));
+        JsonObject like = mark(r.st, "likes", str(post, "dId"), userId, kind);
         if (like != null) {
-            r.st.t("likes").remove(like);
+            r.st.table("likes").remove(like);
             return ok("0");
         }
-        r.st.add("likes", obj("id", r.st.newId(), "dId", s(post, "dId"), "userId", userId, "byId", kind, "createDate", now()));
+        r.st.add("likes", obj("id", r.st.newId(), "dId", str(post, "dId"), "userId", userId, "byId", kind, "createDate", now()));
         notifyShop(r.st, post, userId, kind, "shopZanNum");
         return ok("1");
     }
 
     static Reply collectionDynamic(Req r) {
-        JsonObject post = r.st.find("dynamics", "dId", r.s("dId"));
+        JsonObject post = r.st.find("dynamics", "dId", r.str("dId"));
         if (post == null) {
             return fail("动态不存在或已删除");
         }
-        String userId = r.s("userId");
-        String kind = kind(r.st, userId, r.s("byId"));
-        if (s(post, "publisherId").equals(userId) && s(post, "byId").equals(kind)) {
+        String userId = r.str("userId");
+        String kind = kind(r.st, userId, r.str("byId"));
+        if (str(post, "publisherId").equals(userId) && str(post, "byId").equals(kind)) {
             return fail("不能收藏自己");
         }
-        JsonObject c = mark(r.st, "collects", s(post, "dId"), userId, kind);
+        JsonObject c = mark(r.st, "collects", str(post, "dId"), userId, kind);
         if (c != null) {
-            r.st.t("collects").remove(c);
+            r.st.table("collects").remove(c);
             return ok("0");
         }
-        r.st.add("collects", obj("id", r.st.newId(), "dId", s(post, "dId"), "userId", userId, "byId", kind, "createDate", now()));
+        r.st.add("collects", obj("id", r.st.newId(), "dId", str(post, "dId"), "userId", userId, "byId", kind, "createDate", now()));
         return ok("1");
     }
 
     static Reply updateShareNum(Req r) {
-        JsonObject post = r.st.find("dynamics", "dId", r.s("dId"));
+        JsonObject post = r.st.find("dynamics", "dId", r.str("dId"));
         if (post == null) {
             return fail("动态不存在或已删除");
         }
-        post.addProperty("shareNum", String.valueOf((int) d(s(post, "shareNum")) + 1));
-        return ok(s(post, "shareNum"));
+        post.addProperty("shareNum", String.valueOf((int) number(str(post, "shareNum")) + 1));
+        return ok(str(post, "shareNum"));
     }
 
     static Reply comment(Req r, String parentId) {
-        JsonObject post = r.st.find("dynamics", "dId", r.s("dId"));
+        JsonObject post = r.st.find("dynamics", "dId", r.str("dId"));
         if (post == null) {
             return fail("动态不存在或已删除");
         }
@@ -289,50 +289,50 @@ final class Circle extends Area {
             if (parent == null) {
                 return fail("评论不存在");
             }
-            if (!s(parent, "parentId").isEmpty()) {
-                parentId = s(parent, "parentId");
+            if (!str(parent, "parentId").isEmpty()) {
+                parentId = str(parent, "parentId");
             }
         }
-        String userId = r.s("userId");
-        String kind = kind(r.st, userId, r.s("byId"));
-        JsonObject c = obj("id", r.st.newId(), "dId", s(post, "dId"), "userId", userId, "byId", kind,
-                "parentId", parentId, "content", r.s("content"), "createDate", now());
+        String userId = r.str("userId");
+        String kind = kind(r.st, userId, r.str("byId"));
+        JsonObject c = obj("id", r.st.newId(), "dId", str(post, "dId"), "userId", userId, "byId", kind,
+                "parentId", parentId, "content", r.str("content"), "createDate", now());
         r.st.add("comments", c);
         notifyShop(r.st, post, userId, kind, "shopPLNum");
-        return ok(s(c, "id"));
+        return ok(str(c, "id"));
     }
 
     static Reply delCommentDynamic(Req r) {
-        JsonObject c = r.st.find("comments", "id", r.s("id"));
+        JsonObject c = r.st.find("comments", "id", r.str("id"));
         if (c == null) {
             return fail("评论不存在");
         }
-        r.st.t("comments").removeIf(o -> o == c || s(o, "parentId").equals(s(c, "id")));
-        return ok(s(c, "id"));
+        r.st.table("comments").removeIf(o -> o == c || str(o, "parentId").equals(str(c, "id")));
+        return ok(str(c, "id"));
     }
 
     static Reply deleteDynamic(Req r) {
-        JsonObject post = r.st.find("dynamics", "dId", r.s("dId"));
+        JsonObject post = r.st.find("dynamics", "dId", r.str("dId"));
         if (post == null) {
             return fail("动态不存在或已删除");
         }
-        String dId = s(post, "dId");
-        r.st.t("dynamics").remove(post);
+        String dId = str(post, "dId");
+        r.st.table("dynamics").remove(post);
         for (String table : new String[]{"comments", "likes", "collects"}) {
-            r.st.t(table).removeIf(o -> s(o, "dId").equals(dId));
+            r.st.table(table).removeIf(o -> str(o, "dId").equals(dId));
         }
         return ok(dId);
     }
 
     /** Comments on / likes of the asker's posts by others (AboutMeBean rows). */
     static Reply aboutMe(Req r, String table) {
-        String userId = r.s("userId");
-        String kind = kind(r.st, userId, r.s("byId"));
+        String userId = r.str("userId");
+        String kind = kind(r.st, userId, r.str("byId"));
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject m : newest(r.st.t(table), "createDate")) {
-            JsonObject post = r.st.find("dynamics", "dId", s(m, "dId"));
-            if (post == null || !s(post, "publisherId").equals(userId) || !s(post, "byId").equals(kind)
-                    || (s(m, "userId").equals(userId) && s(m, "byId").equals(kind))) {
+        for (JsonObject m : newest(r.st.table(table), "createDate")) {
+            JsonObject post = r.st.find("dynamics", "dId", str(m, "dId"));
+            if (post == null || !str(post, "publisherId").equals(userId) || !str(post, "byId").equals(kind)
+                    || (str(m, "userId").equals(userId) && str(m, "byId").equals(kind))) {
                 continue;
             }
             JsonObject v = commentView(r.st, m);
@@ -340,19 +340,19 @@ final class Circle extends Area {
                 v.addProperty("content", "赞了你的动态");
             }
             v.addProperty("type", "likes".equals(table) ? "4" : "5");
-            v.addProperty("publisherId", s(post, "publisherId"));
-            v.addProperty("publisher", s(post, "byId"));
-            v.addProperty("dynamicContent", s(post, "content"));
-            v.addProperty("dynamicImg", firstImage(s(post, "img")));
+            v.addProperty("publisherId", str(post, "publisherId"));
+            v.addProperty("publisher", str(post, "byId"));
+            v.addProperty("dynamicContent", str(post, "content"));
+            v.addProperty("dynamicImg", firstImage(str(post, "img")));
             out.add(v);
         }
-        return ok(page(out, r.i("start", 1), r.i("limit", 0)));
+        return ok(page(out, r.intField("start", 1), r.intField("limit", 0)));
     }
 
     private static String firstImage(String imgJson) {
         try {
             JsonArray a = JsonParser.parseString(imgJson).getAsJsonArray();
-            return a.size() == 0 ? "" : s(a.get(0).getAsJsonObject(), "source");
+            return a.size() == 0 ? "" : str(a.get(0).getAsJsonObject(), "source");
         } catch (RuntimeException e) {
             return "";
         }
@@ -360,56 +360,56 @@ final class Circle extends Area {
 
     /** mine: whom the asker follows; otherwise: who follows the asker. followId = the follow record. */
     static Reply follows(Req r, boolean mine) {
-        String userId = r.s("userId");
-        String kind = kind(r.st, userId, r.s("byId"));
+        String userId = r.str("userId");
+        String kind = kind(r.st, userId, r.str("byId"));
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject f : newest(r.st.t("follows"), "createDate")) {
-            boolean keep = mine ? s(f, "userId").equals(userId) && s(f, "byId").equals(kind)
-                    : s(f, "publisherId").equals(userId) && s(f, "publisher").equals(kind);
+        for (JsonObject f : newest(r.st.table("follows"), "createDate")) {
+            boolean keep = mine ? str(f, "userId").equals(userId) && str(f, "byId").equals(kind)
+                    : str(f, "publisherId").equals(userId) && str(f, "publisher").equals(kind);
             if (!keep) {
                 continue;
             }
-            String otherId = mine ? s(f, "publisherId") : s(f, "userId");
-            String otherKind = mine ? s(f, "publisher") : s(f, "byId");
+            String otherId = mine ? str(f, "publisherId") : str(f, "userId");
+            String otherKind = mine ? str(f, "publisher") : str(f, "byId");
             String[] who = r.st.person(otherId, otherKind);
-            out.add(obj("followId", s(f, "id"), "userId", otherId, "byId", otherKind, "nickname", who[0],
-                    "headImg", who[1], "createDate", s(f, "createDate")));
+            out.add(obj("followId", str(f, "id"), "userId", otherId, "byId", otherKind, "nickname", who[0],
+                    "headImg", who[1], "createDate", str(f, "createDate")));
         }
-        return ok(page(out, r.i("start", 1), r.i("limit", 0)));
+        return ok(page(out, r.intField("start", 1), r.intField("limit", 0)));
     }
 
     static Reply cancelFollow(Req r) {
-        JsonObject f = r.st.find("follows", "id", r.s("fId"));
-        if (f == null || !s(f, "userId").equals(r.s("userId"))) {
+        JsonObject f = r.st.find("follows", "id", r.str("fId"));
+        if (f == null || !str(f, "userId").equals(r.str("userId"))) {
             return fail("关注不存在");
         }
-        r.st.t("follows").remove(f);
-        return ok(s(f, "id"));
+        r.st.table("follows").remove(f);
+        return ok(str(f, "id"));
     }
 
     /** The page a shared post links to (WebUrl.DYNAMICDETAILS). */
     static Reply page(Req r) {
-        JsonObject post = r.st.find("dynamics", "dId", r.s("dId"));
+        JsonObject post = r.st.find("dynamics", "dId", r.str("dId"));
         if (post == null) {
             return notFoundPage("动态不存在或已删除");
         }
         JsonObject v = postView(r.st, post, "", "");
         StringBuilder b = new StringBuilder();
-        b.append("<p class=\"muted\">").append(esc(s(v, "name"))).append(" · ").append(esc(s(v, "createDate"))).append("</p>");
-        b.append("<p id=\"content\">").append(esc(s(v, "content"))).append("</p>");
-        for (JsonElement e : JsonParser.parseString(s(post, "img").isEmpty() ? "[]" : s(post, "img")).getAsJsonArray()) {
+        b.append("<p class=\"muted\">").append(esc(str(v, "name"))).append(" · ").append(esc(str(v, "createDate"))).append("</p>");
+        b.append("<p id=\"content\">").append(esc(str(v, "content"))).append("</p>");
+        for (JsonElement e : JsonParser.parseString(str(post, "img").isEmpty() ? "[]" : str(post, "img")).getAsJsonArray()) {
             JsonObject m = e.getAsJsonObject();
-            if ("0".equals(s(m, "type"))) {
-                b.append("<img src=\"").append(esc(s(m, "source"))).append("\">");
+            if ("0".equals(str(m, "type"))) {
+                b.append("<img src=\"").append(esc(str(m, "source"))).append("\">");
             } else {
-                b.append("<video controls src=\"").append(esc(s(m, "source"))).append("\"></video>");
+                b.append("<video controls src=\"").append(esc(str(m, "source"))).append("\"></video>");
             }
         }
-        if (!s(v, "serviceName").isEmpty()) {
-            b.append("<p>服务：").append(esc(s(v, "serviceName"))).append(" €").append(esc(s(v, "price"))).append("</p>");
+        if (!str(v, "serviceName").isEmpty()) {
+            b.append("<p>服务：").append(esc(str(v, "serviceName"))).append(" €").append(esc(str(v, "price"))).append("</p>");
         }
-        b.append("<p class=\"muted\">评论").append(s(v, "commentNum")).append(" 点赞").append(s(v, "likeNum"))
-                .append(" 转发").append(s(v, "shareNum")).append("</p>");
-        return html(s(v, "name"), b.toString());
+        b.append("<p class=\"muted\">评论").append(str(v, "commentNum")).append(" 点赞").append(str(v, "likeNum"))
+                .append(" 转发").append(str(v, "shareNum")).append("</p>");
+        return html(str(v, "name"), b.toString());
     }
 }

@@ -23,12 +23,12 @@ final class Messages extends Area {
         s.on("serviceStoreApi/messageDetails", r -> messagePage(r, false));
         s.on("serviceStoreApi/messageDetailsShop", r -> messagePage(r, true));
         s.on("storeApi/updateMessage", Messages::updateMessage);
-        s.on("userApi/getCommonWords", r -> ok(r.st.where("commonWords", "userId", r.s("userId"))));
+        s.on("userApi/getCommonWords", r -> ok(r.st.where("commonWords", "userId", r.str("userId"))));
         s.on("userApi/saveCommonWords", Messages::saveCommonWords);
         s.on("userApi/deleteCommonWords", Messages::deleteCommonWords);
-        s.on("homeApi/getOpinionList", r -> ok(newest(r.st.where("opinions", "userId", r.s("userId")), "createDate")));
+        s.on("homeApi/getOpinionList", r -> ok(newest(r.st.where("opinions", "userId", r.str("userId")), "createDate")));
         s.on("storeApi/saveOpinion", Messages::saveOpinion);
-        s.on("storeApi/helpType", r -> ok(r.st.t("helpTypes")));
+        s.on("storeApi/helpType", r -> ok(r.st.table("helpTypes")));
         s.on("storeApi/helpList", Messages::helpList);
         s.on("storeApi/helpDetails", Messages::helpDetails);
         s.on("userApi/updateApp", Messages::updateApp);
@@ -38,49 +38,49 @@ final class Messages extends Area {
 
     static Reply message(Req r) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject m : newest(r.st.t("messages"), "createDate")) {
-            if (!r.has("type") || r.s("type").equals(s(m, "type"))) {
+        for (JsonObject m : newest(r.st.table("messages"), "createDate")) {
+            if (!r.has("type") || r.str("type").equals(str(m, "type"))) {
                 out.add(m);
             }
         }
-        return ok(page(out, r.i("pageNumber", 1), r.i("pageSize", 0)));
+        return ok(page(out, r.intField("pageNumber", 1), r.intField("pageSize", 0)));
     }
 
     static Reply messageJson(Req r) {
-        JsonObject m = r.st.find("messages", "id", r.s("id"));
+        JsonObject m = r.st.find("messages", "id", r.str("id"));
         return m == null ? fail("消息不存在") : ok(m);
     }
 
     /** WebUrl.MARKETDETAIL (the message) and WebUrl.SHAREFENCIANF (its shared form). */
     static Reply messagePage(Req r, boolean shared) {
-        JsonObject m = r.st.find("messages", "id", r.s("id"));
+        JsonObject m = r.st.find("messages", "id", r.str("id"));
         if (m == null) {
             return notFoundPage("消息不存在");
         }
         StringBuilder b = new StringBuilder();
-        b.append("<p class=\"muted\">").append(esc(s(m, "createDate"))).append("</p>");
-        if (!s(m, "img").isEmpty()) {
-            b.append("<img src=\"").append(esc(s(m, "img"))).append("\">");
+        b.append("<p class=\"muted\">").append(esc(str(m, "createDate"))).append("</p>");
+        if (!str(m, "img").isEmpty()) {
+            b.append("<img src=\"").append(esc(str(m, "img"))).append("\">");
         }
-        b.append("<p id=\"subtitle\"><b>").append(esc(s(m, "subtitle"))).append("</b></p>");
-        b.append("<p id=\"content\">").append(esc(s(m, "content"))).append("</p>");
+        b.append("<p id=\"subtitle\"><b>").append(esc(str(m, "subtitle"))).append("</b></p>");
+        b.append("<p id=\"content\">").append(esc(str(m, "content"))).append("</p>");
         if (shared) {
-            JsonObject shop = r.st.shop(r.s("userId"));
+            JsonObject shop = r.st.shop(r.str("userId"));
             if (shop != null) {
-                b.append("<p class=\"muted\">分享自 ").append(esc(s(shop, "shopName"))).append("</p>");
+                b.append("<p class=\"muted\">分享自 ").append(esc(str(shop, "shopName"))).append("</p>");
             }
         }
-        return html(s(m, "title"), b.toString());
+        return html(str(m, "title"), b.toString());
     }
 
     /** Clears an unread counter: 1 orders, 2 platform messages, 4 likes, 5 comments. */
     static Reply updateMessage(Req r) {
-        JsonObject shop = r.st.shop(r.s("shopId"));
+        JsonObject shop = r.st.shop(r.str("shopId"));
         if (shop == null) {
             return fail("商家不存在");
         }
         String key;
-        switch (r.s("type")) {
+        switch (r.str("type")) {
             case "1":
                 key = "shopOrderNum";
                 break;
@@ -97,43 +97,43 @@ final class Messages extends Area {
                 return fail("类型不正确");
         }
         shop.addProperty(key, "0");
-        return ok(r.s("type"));
+        return ok(r.str("type"));
     }
 
     static Reply saveCommonWords(Req r) {
         if (!r.has("content")) {
             return fail("内容不能为空");
         }
-        JsonObject w = r.st.add("commonWords", obj("id", r.st.newId(), "userId", r.s("userId"),
-                "type", r.has("type") ? r.s("type") : "2", "content", r.s("content")));
-        return ok(s(w, "id"));
+        JsonObject w = r.st.add("commonWords", obj("id", r.st.newId(), "userId", r.str("userId"),
+                "type", r.has("type") ? r.str("type") : "2", "content", r.str("content")));
+        return ok(str(w, "id"));
     }
 
     static Reply deleteCommonWords(Req r) {
-        JsonObject w = r.st.find("commonWords", "id", r.s("id"));
+        JsonObject w = r.st.find("commonWords", "id", r.str("id"));
         if (w == null) {
             return fail("常用语不存在");
         }
-        r.st.t("commonWords").remove(w);
-        return ok(s(w, "id"));
+        r.st.table("commonWords").remove(w);
+        return ok(str(w, "id"));
     }
 
     static Reply saveOpinion(Req r) {
-        if (r.st.shop(r.s("userId")) == null) {
+        if (r.st.shop(r.str("userId")) == null) {
             return fail("商家不存在");
         }
         if (!r.has("content")) {
             return fail("反馈意见不能为空");
         }
-        JsonObject o = r.st.add("opinions", obj("id", r.st.newId(), "userId", r.s("userId"), "content", r.s("content"),
+        JsonObject o = r.st.add("opinions", obj("id", r.st.newId(), "userId", r.str("userId"), "content", r.str("content"),
                 "createDate", now(), "reply", "", "replyDate", ""));
-        return ok(s(o, "id"));
+        return ok(str(o, "id"));
     }
 
     static Reply helpList(Req r) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject h : r.st.t("helps")) {
-            if ((!r.has("typeId") || r.s("typeId").equals(s(h, "typeId"))) && (!r.has("type") || r.s("type").equals(s(h, "type")))) {
+        for (JsonObject h : r.st.table("helps")) {
+            if ((!r.has("typeId") || r.str("typeId").equals(str(h, "typeId"))) && (!r.has("type") || r.str("type").equals(str(h, "type")))) {
                 out.add(h);
             }
         }
@@ -142,8 +142,8 @@ final class Messages extends Area {
 
     /** WebUrl.HELPDETAIL: one help article. */
     static Reply helpDetails(Req r) {
-        JsonObject h = r.st.find("helps", "id", r.s("id"));
-        return h == null ? notFoundPage("文章不存在") : html(s(h, "title"), "<p id=\"content\">" + esc(s(h, "content")) + "</p>");
+        JsonObject h = r.st.find("helps", "id", r.str("id"));
+        return h == null ? notFoundPage("文章不存在") : html(str(h, "title"), "<p id=\"content\">" + esc(str(h, "content")) + "</p>");
     }
 
     /** Raw JSON {status, msg, data: {androidUrl, android, androidCode, url_bak}} (UpdateModel). */
@@ -159,11 +159,11 @@ final class Messages extends Area {
     static Reply geocode(Req r) {
         JsonObject out = new JsonObject();
         JsonArray results = new JsonArray();
-        String q = r.s("address").toLowerCase(Locale.ROOT);
+        String q = r.str("address").toLowerCase(Locale.ROOT);
         JsonObject best = null;
         if (!q.isEmpty()) {
-            for (JsonObject place : r.st.t("places")) {
-                for (String key : s(place, "keys").split(",")) {
+            for (JsonObject place : r.st.table("places")) {
+                for (String key : str(place, "keys").split(",")) {
                     key = key.trim().toLowerCase(Locale.ROOT);
                     if (!key.isEmpty() && (q.contains(key) || key.contains(q))) {
                         best = best == null ? place : best;
@@ -171,12 +171,12 @@ final class Messages extends Area {
                 }
             }
         } else if (r.has("latlng")) {
-            String[] ll = r.s("latlng").split(",");
-            double lat = d(ll[0]);
-            double lng = ll.length > 1 ? d(ll[1]) : 0;
+            String[] ll = r.str("latlng").split(",");
+            double lat = number(ll[0]);
+            double lng = ll.length > 1 ? number(ll[1]) : 0;
             double bestDist = Double.MAX_VALUE;
-            for (JsonObject place : r.st.t("places")) {
-                double dist = Math.pow(d(s(place, "lat")) - lat, 2) + Math.pow(d(s(place, "lng")) - lng, 2);
+            for (JsonObject place : r.st.table("places")) {
+                double dist = Math.pow(number(str(place, "lat")) - lat, 2) + Math.pow(number(str(place, "lng")) - lng, 2);
                 if (dist < bestDist) {
                     bestDist = dist;
                     best = place;
@@ -195,7 +195,7 @@ final class Messages extends Area {
             geometry.add("location", location);
             geometry.addProperty("location_type", "APPROXIMATE");
             JsonObject result = new JsonObject();
-            result.addProperty("formatted_address", s(best, "formatted_address"));
+            result.addProperty("formatted_address", str(best, "formatted_address"));
             result.add("geometry", geometry);
             results.add(result);
         }
@@ -210,6 +210,6 @@ final class Messages extends Area {
             return null;
         }
         JsonObject p = r.st.pages.getAsJsonObject(r.path);
-        return html(s(p, "title"), "<p id=\"content\">" + esc(s(p, "content")) + "</p>");
+        return html(str(p, "title"), "<p id=\"content\">" + esc(str(p, "content")) + "</p>");
     }
 }

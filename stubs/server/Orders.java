@@ -32,7 +32,7 @@ final class Orders extends Area {
         s.on("hetongApi/updateContractName", Orders::updateContractName);
         s.on("hetongApi/delContract", Orders::delContract);
         s.on("storeApi/saveContract", Orders::saveContract);
-        s.on("hetongApi/getPlatformContract", r -> ok(r.st.t("platformContracts")));
+        s.on("hetongApi/getPlatformContract", r -> ok(r.st.table("platformContracts")));
         s.on("hetongApi/seeContractDetails", Orders::seeContractDetails);
         s.on("hetongApi/seePlatformContract", Orders::seePlatformContract);
         s.on("hetongApi/seeUserContractDetails", Orders::seeUserContractDetails);
@@ -49,24 +49,24 @@ final class Orders extends Area {
     /** An order with the service, shop and buyer fields the order beans read. */
     static JsonObject orderView(State st, JsonObject order) {
         JsonObject o = order.deepCopy();
-        JsonObject svc = st.find("services", "id", s(order, "serviceId"));
-        JsonObject shop = st.shop(s(order, "shopId"));
-        String[] buyer = st.person(s(order, "userId"), "0");
-        def(o, "serviceName", s(svc, "name"));
-        def(o, "img", s(svc, "img"));
-        def(o, "serviceCycle", s(svc, "serviceCycle"));
-        JsonObject second = st.find("types", "id", s(svc, "typeId"));
-        JsonObject first = st.find("types", "id", s(svc, "firstTypeId"));
-        def(o, "firstTypeName", s(first, "name"));
-        def(o, "secondTypeName", s(second, "name"));
-        def(o, "isContract", s(svc, "isContract").isEmpty() ? "0" : s(svc, "isContract"));
-        def(o, "serviceContractId", s(svc, "shopContractId"));
+        JsonObject svc = st.find("services", "id", str(order, "serviceId"));
+        JsonObject shop = st.shop(str(order, "shopId"));
+        String[] buyer = st.person(str(order, "userId"), "0");
+        def(o, "serviceName", str(svc, "name"));
+        def(o, "img", str(svc, "img"));
+        def(o, "serviceCycle", str(svc, "serviceCycle"));
+        JsonObject second = st.find("types", "id", str(svc, "typeId"));
+        JsonObject first = st.find("types", "id", str(svc, "firstTypeId"));
+        def(o, "firstTypeName", str(first, "name"));
+        def(o, "secondTypeName", str(second, "name"));
+        def(o, "isContract", str(svc, "isContract").isEmpty() ? "0" : str(svc, "isContract"));
+        def(o, "serviceContractId", str(svc, "shopContractId"));
         def(o, "orderContractId", "");
-        def(o, "shopName", s(shop, "shopName"));
-        def(o, "shopPhone", s(shop, "phone"));
+        def(o, "shopName", str(shop, "shopName"));
+        def(o, "shopPhone", str(shop, "phone"));
         def(o, "userName", buyer[0]);
         def(o, "_userImg", buyer[1]);
-        def(o, "createTime", s(order, "createDate"));
+        def(o, "createTime", str(order, "createDate"));
         def(o, "shopCollectMoney", "0");
         def(o, "collectMoneyTime", "");
         def(o, "couponMoney", "0.00");
@@ -77,21 +77,21 @@ final class Orders extends Area {
     }
 
     static List<JsonObject> shopOrders(Req r) {
-        return newest(r.st.where("orders", "shopId", r.s("shopId")), "createDate");
+        return newest(r.st.where("orders", "shopId", r.str("shopId")), "createDate");
     }
 
     static Reply serviceOrderList(Req r) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject o : shopOrders(r)) {
-            if (r.has("status") && !r.s("status").equals(s(o, "status"))) {
+            if (r.has("status") && !r.str("status").equals(str(o, "status"))) {
                 continue;
             }
-            if (r.has("ordernum") && !s(o, "orderNum").contains(r.s("ordernum"))) {
+            if (r.has("ordernum") && !str(o, "orderNum").contains(r.str("ordernum"))) {
                 continue;
             }
             out.add(orderView(r.st, o));
         }
-        return ok(page(out, r.i("pageNumber", 1), r.i("pageSize", 0)));
+        return ok(page(out, r.intField("pageNumber", 1), r.intField("pageSize", 0)));
     }
 
     static Reply serviceOrderListHome(Req r) {
@@ -99,11 +99,11 @@ final class Orders extends Area {
         for (JsonObject o : shopOrders(r)) {
             out.add(orderView(r.st, o));
         }
-        return ok(page(out, r.i("pageNumber", 1), r.i("pageSize", 0)));
+        return ok(page(out, r.intField("pageNumber", 1), r.intField("pageSize", 0)));
     }
 
     static Reply getOrderById(Req r) {
-        JsonObject order = r.st.find("orders", "id", r.s("id"));
+        JsonObject order = r.st.find("orders", "id", r.str("id"));
         if (order == null) {
             return fail("订单不存在");
         }
@@ -111,7 +111,7 @@ final class Orders extends Area {
         d.add("order", orderView(r.st, order));
         d.add("stages", order.has("stageList") ? order.get("stageList").deepCopy() : tree(new ArrayList<>()));
         List<JsonObject> after = new ArrayList<>();
-        for (JsonObject a : newest(r.st.where("afterSales", "serviceOrderId", s(order, "id")), "createDate")) {
+        for (JsonObject a : newest(r.st.where("afterSales", "serviceOrderId", str(order, "id")), "createDate")) {
             after.add(afterView(r.st, a));
         }
         d.add("afterSaleList", tree(after));
@@ -119,14 +119,14 @@ final class Orders extends Area {
     }
 
     static Reply shopCollectMoney(Req r) {
-        JsonObject order = r.st.find("orders", "id", r.s("id"));
+        JsonObject order = r.st.find("orders", "id", r.str("id"));
         if (order == null) {
             return fail("订单不存在");
         }
-        if (!"1".equals(s(order, "status")) || !s(order, "stage").equals(s(order, "stageAll"))) {
+        if (!"1".equals(str(order, "status")) || !str(order, "stage").equals(str(order, "stageAll"))) {
             return fail("服务最后阶段才能催单");
         }
-        if ("1".equals(s(order, "shopCollectMoney"))) {
+        if ("1".equals(str(order, "shopCollectMoney"))) {
             return fail("已经催收过了");
         }
         order.addProperty("shopCollectMoney", "1");
@@ -135,30 +135,30 @@ final class Orders extends Area {
     }
 
     static Reply shopUpdateOrderMoney(Req r) {
-        JsonObject order = r.st.find("orders", "id", r.s("orderId"));
-        if (order == null || !s(order, "shopId").equals(r.s("shopId"))) {
+        JsonObject order = r.st.find("orders", "id", r.str("orderId"));
+        if (order == null || !str(order, "shopId").equals(r.str("shopId"))) {
             return fail("订单不存在");
         }
-        if (!"0".equals(s(order, "status"))) {
+        if (!"0".equals(str(order, "status"))) {
             return fail("只有待支付订单可以修改价格");
         }
-        double value = Double.parseDouble(r.s("allMoney"));
+        double value = Double.parseDouble(r.str("allMoney"));
         if (value < 0.1) {
             return fail("最低为0.1");
         }
         order.addProperty("allMoney", money(value));
-        return ok(s(order, "allMoney"));
+        return ok(str(order, "allMoney"));
     }
 
     /** An after-sale request merged over its order, as AfterDetailBean / AfterServiceBean read it. */
     static JsonObject afterView(State st, JsonObject after) {
-        JsonObject order = st.find("orders", "id", s(after, "serviceOrderId"));
+        JsonObject order = st.find("orders", "id", str(after, "serviceOrderId"));
         JsonObject o = order == null ? new JsonObject() : orderView(st, order);
-        o.addProperty("orderDate", s(order, "createDate"));
-        o.addProperty("orderStatus", s(order, "status"));
-        o.addProperty("user_name", s(o, "userName"));
-        o.addProperty("userimg", s(o, "_userImg"));
-        o.addProperty("platformPhone", s(st.settings, "platformPhone"));
+        o.addProperty("orderDate", str(order, "createDate"));
+        o.addProperty("orderStatus", str(order, "status"));
+        o.addProperty("user_name", str(o, "userName"));
+        o.addProperty("userimg", str(o, "_userImg"));
+        o.addProperty("platformPhone", str(st.settings, "platformPhone"));
         for (String key : after.keySet()) {
             o.add(key, after.get(key).deepCopy());
         }
@@ -167,9 +167,9 @@ final class Orders extends Area {
 
     static Reply afterSaleList(Req r) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject a : newest(r.st.where("afterSales", "shopId", r.s("shopId")), "createDate")) {
+        for (JsonObject a : newest(r.st.where("afterSales", "shopId", r.str("shopId")), "createDate")) {
             JsonObject v = afterView(r.st, a);
-            if (r.has("ordernum") && !s(v, "orderNum").contains(r.s("ordernum"))) {
+            if (r.has("ordernum") && !str(v, "orderNum").contains(r.str("ordernum"))) {
                 continue;
             }
             out.add(v);
@@ -178,43 +178,43 @@ final class Orders extends Area {
     }
 
     static Reply afterSaleDetails(Req r) {
-        JsonObject a = r.st.find("afterSales", "id", r.s("id"));
+        JsonObject a = r.st.find("afterSales", "id", r.str("id"));
         return a == null ? fail("售后申请不存在") : ok(afterView(r.st, a));
     }
 
     static Reply auditAfterSale(Req r) {
-        JsonObject a = r.st.find("afterSales", "id", r.s("id"));
+        JsonObject a = r.st.find("afterSales", "id", r.str("id"));
         if (a == null) {
             return fail("售后申请不存在");
         }
-        if (!"0".equals(s(a, "status")) || "1".equals(s(a, "isPlatform"))) {
+        if (!"0".equals(str(a, "status")) || "1".equals(str(a, "isPlatform"))) {
             return fail("该售后申请已处理");
         }
-        String status = r.s("status");
+        String status = r.str("status");
         if ("1".equals(status)) {
-            JsonObject shop = r.st.shop(s(a, "shopId"));
+            JsonObject shop = r.st.shop(str(a, "shopId"));
             if (shop != null) {
-                shop.addProperty("balance", money(d(s(shop, "balance")) - d(s(a, "money"))));
-                r.st.add("balances", obj("id", r.st.newId(), "shopId", s(a, "shopId"), "title", "售后退款",
-                        "money", s(a, "money"), "type", "3", "orderId", s(a, "id"), "refuse", "", "createDate", now()));
+                shop.addProperty("balance", money(number(str(shop, "balance")) - number(str(a, "money"))));
+                r.st.add("balances", obj("id", r.st.newId(), "shopId", str(a, "shopId"), "title", "售后退款",
+                        "money", str(a, "money"), "type", "3", "orderId", str(a, "id"), "refuse", "", "createDate", now()));
             }
         } else if ("-1".equals(status)) {
             if (!r.has("reject")) {
                 return fail("请填写拒绝理由");
             }
-            a.addProperty("reject", r.s("reject"));
+            a.addProperty("reject", r.str("reject"));
         } else {
             return fail("状态不正确");
         }
         a.addProperty("status", status);
         a.addProperty("shopTime", now());
-        return ok(s(a, "id"));
+        return ok(str(a, "id"));
     }
 
     static Reply seeContractList(Req r) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject c : r.st.where("contracts", "shopId", r.s("shopId"))) {
-            if ("shop".equals(s(c, "kind"))) {
+        for (JsonObject c : r.st.where("contracts", "shopId", r.str("shopId"))) {
+            if ("shop".equals(str(c, "kind"))) {
                 out.add(c);
             }
         }
@@ -223,9 +223,9 @@ final class Orders extends Area {
 
     /** Saves a copy of a shop template for a service; the copy's id is returned. */
     static Reply saveContractById(Req r) {
-        JsonObject c = r.st.find("contracts", "id", r.s("id"));
+        JsonObject c = r.st.find("contracts", "id", r.str("id"));
         if (c == null) {
-            c = r.st.find("platformContracts", "id", r.s("id"));
+            c = r.st.find("platformContracts", "id", r.str("id"));
         }
         if (c == null) {
             return fail("合同不存在");
@@ -233,39 +233,39 @@ final class Orders extends Area {
         JsonObject copy = c.deepCopy();
         copy.addProperty("id", r.st.newId());
         copy.addProperty("kind", "service");
-        copy.addProperty("templateId", s(c, "id"));
+        copy.addProperty("templateId", str(c, "id"));
         r.st.add("contracts", copy);
-        return ok(s(copy, "id"));
+        return ok(str(copy, "id"));
     }
 
     static Reply updateContractName(Req r) {
-        JsonObject c = r.st.find("contracts", "id", r.s("id"));
+        JsonObject c = r.st.find("contracts", "id", r.str("id"));
         if (c == null) {
             return fail("合同不存在");
         }
         if (!r.has("name")) {
             return fail("合同名不能为空");
         }
-        c.addProperty("name", r.s("name"));
-        return ok(r.s("name"));
+        c.addProperty("name", r.str("name"));
+        return ok(r.str("name"));
     }
 
     static Reply delContract(Req r) {
-        JsonObject c = r.st.find("contracts", "id", r.s("id"));
+        JsonObject c = r.st.find("contracts", "id", r.str("id"));
         if (c == null) {
             return fail("合同不存在");
         }
-        r.st.t("contracts").remove(c);
-        return ok(s(c, "id"));
+        r.st.table("contracts").remove(c);
+        return ok(str(c, "id"));
     }
 
     static Reply saveContract(Req r) {
-        JsonObject c = r.st.find("contracts", "id", r.s("id"));
+        JsonObject c = r.st.find("contracts", "id", r.str("id"));
         if (c == null) {
             return fail("合同不存在");
         }
         c.addProperty("saved", "1");
-        return ok(s(c, "id"));
+        return ok(str(c, "id"));
     }
 
     /** Contract page with seal / signature buttons calling the app's bridge object "showData". */
@@ -305,52 +305,52 @@ final class Orders extends Area {
     }
 
     static Reply seeContractDetails(Req r) {
-        JsonObject c = r.st.find("contracts", "id", r.s("id"));
+        JsonObject c = r.st.find("contracts", "id", r.str("id"));
         if (c == null) {
             return notFoundPage("合同不存在");
         }
-        return contractPage(s(c, "name"), s(c, "content"), s(c, "sealImg"), s(c, "signImg"),
-                "saveContractDetails", form("id", s(c, "id"), "shopId", r.s("shopId")));
+        return contractPage(str(c, "name"), str(c, "content"), str(c, "sealImg"), str(c, "signImg"),
+                "saveContractDetails", form("id", str(c, "id"), "shopId", r.str("shopId")));
     }
 
     static Reply seePlatformContract(Req r) {
-        JsonObject c = r.st.find("platformContracts", "id", r.s("id"));
+        JsonObject c = r.st.find("platformContracts", "id", r.str("id"));
         if (c == null) {
             return notFoundPage("合同不存在");
         }
-        String name = r.has("name") ? r.s("name") : s(c, "name");
-        return contractPage(name, s(c, "content"), "", "",
-                "copyPlatformContract", form("id", s(c, "id"), "shopId", r.s("shopId"), "name", name));
+        String name = r.has("name") ? r.str("name") : str(c, "name");
+        return contractPage(name, str(c, "content"), "", "",
+                "copyPlatformContract", form("id", str(c, "id"), "shopId", r.str("shopId"), "name", name));
     }
 
     /** Page form post: stores the seal and signature on the contract. */
     static Reply saveContractDetails(Req r) {
-        JsonObject c = r.st.find("contracts", "id", r.s("id"));
+        JsonObject c = r.st.find("contracts", "id", r.str("id"));
         if (c == null) {
             return fail("合同不存在");
         }
-        c.addProperty("sealImg", r.s("sealImg"));
-        c.addProperty("signImg", r.s("signImg"));
-        return ok(s(c, "id"));
+        c.addProperty("sealImg", r.str("sealImg"));
+        c.addProperty("signImg", r.str("signImg"));
+        return ok(str(c, "id"));
     }
 
     /** Page form post: copies a platform template into the shop's own templates. */
     static Reply copyPlatformContract(Req r) {
-        JsonObject p = r.st.find("platformContracts", "id", r.s("id"));
-        if (p == null || r.st.shop(r.s("shopId")) == null) {
+        JsonObject p = r.st.find("platformContracts", "id", r.str("id"));
+        if (p == null || r.st.shop(r.str("shopId")) == null) {
             return fail("合同不存在");
         }
-        JsonObject c = obj("id", r.st.newId(), "shopId", r.s("shopId"), "kind", "shop",
-                "name", r.has("name") ? r.s("name") : s(p, "name"), "content", s(p, "content"),
-                "sealImg", r.s("sealImg"), "signImg", r.s("signImg"));
+        JsonObject c = obj("id", r.st.newId(), "shopId", r.str("shopId"), "kind", "shop",
+                "name", r.has("name") ? r.str("name") : str(p, "name"), "content", str(p, "content"),
+                "sealImg", r.str("sealImg"), "signImg", r.str("signImg"));
         r.st.add("contracts", c);
-        return ok(s(c, "id"));
+        return ok(str(c, "id"));
     }
 
     /** Read-only contract of an order, with both parties and the order filled in. */
     static Reply seeUserContractDetails(Req r) {
-        JsonObject order = r.st.find("orders", "id", r.s("orderId"));
-        String id = order != null && !s(order, "orderContractId").isEmpty() ? s(order, "orderContractId") : r.s("contractId");
+        JsonObject order = r.st.find("orders", "id", r.str("orderId"));
+        String id = order != null && !str(order, "orderContractId").isEmpty() ? str(order, "orderContractId") : r.str("contractId");
         JsonObject c = r.st.find("contracts", "id", id);
         if (c == null) {
             return notFoundPage("合同不存在");
@@ -358,20 +358,20 @@ final class Orders extends Area {
         StringBuilder b = new StringBuilder();
         if (order != null) {
             JsonObject o = orderView(r.st, order);
-            b.append("<p>订单号：").append(esc(s(o, "orderNum"))).append("</p>")
-                    .append("<p>甲方：").append(esc(s(o, "userName"))).append("</p>")
-                    .append("<p>乙方：").append(esc(s(o, "shopName"))).append("</p>")
-                    .append("<p>服务：").append(esc(s(o, "serviceName"))).append(" ")
-                    .append(esc(s(o, "attributeName"))).append("</p>")
-                    .append("<p>金额：€").append(esc(s(o, "allMoney"))).append("</p>");
+            b.append("<p>订单号：").append(esc(str(o, "orderNum"))).append("</p>")
+                    .append("<p>甲方：").append(esc(str(o, "userName"))).append("</p>")
+                    .append("<p>乙方：").append(esc(str(o, "shopName"))).append("</p>")
+                    .append("<p>服务：").append(esc(str(o, "serviceName"))).append(" ")
+                    .append(esc(str(o, "attributeName"))).append("</p>")
+                    .append("<p>金额：€").append(esc(str(o, "allMoney"))).append("</p>");
         }
-        b.append("<p>").append(esc(s(c, "content"))).append("</p>");
-        if (!s(c, "sealImg").isEmpty()) {
-            b.append("<p>盖章：<img id=\"seal\" style=\"width:120px\" src=\"").append(esc(s(c, "sealImg"))).append("\"></p>");
+        b.append("<p>").append(esc(str(c, "content"))).append("</p>");
+        if (!str(c, "sealImg").isEmpty()) {
+            b.append("<p>盖章：<img id=\"seal\" style=\"width:120px\" src=\"").append(esc(str(c, "sealImg"))).append("\"></p>");
         }
-        if (!s(c, "signImg").isEmpty()) {
-            b.append("<p>签字：<img id=\"sign\" style=\"width:160px\" src=\"").append(esc(s(c, "signImg"))).append("\"></p>");
+        if (!str(c, "signImg").isEmpty()) {
+            b.append("<p>签字：<img id=\"sign\" style=\"width:160px\" src=\"").append(esc(str(c, "signImg"))).append("\"></p>");
         }
-        return html(s(c, "name"), b.toString());
+        return html(str(c, "name"), b.toString());
     }
 }

@@ -19,7 +19,7 @@ import server.StubServer.Req;
 final class Services extends Area {
 
     static void routes(StubServer s) {
-        s.on("serviceStoreApi/findTypeByPId", r -> ok(r.st.where("types", "pId", r.has("pId") ? r.s("pId") : "0")));
+        s.on("serviceStoreApi/findTypeByPId", r -> ok(r.st.where("types", "pId", r.has("pId") ? r.str("pId") : "0")));
         s.on("serviceStoreApi/serviceList", Services::serviceList);
         s.on("serviceStoreApi/serviceListByCountry", Services::serviceListByCountry);
         s.on("serviceApi/getServiceById", Services::getServiceById);
@@ -41,22 +41,22 @@ final class Services extends Area {
 
     static Reply serviceList(Req r) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject svc : newest(r.st.t("services"), "createDate")) {
-            if ((r.has("shopId") && !r.s("shopId").equals(s(svc, "shopId")))
-                    || (r.has("firstTypeId") && !r.s("firstTypeId").equals(s(svc, "firstTypeId")))
-                    || (r.has("isTuan") && !r.s("isTuan").equals(s(svc, "isTuan")))) {
+        for (JsonObject svc : newest(r.st.table("services"), "createDate")) {
+            if ((r.has("shopId") && !r.str("shopId").equals(str(svc, "shopId")))
+                    || (r.has("firstTypeId") && !r.str("firstTypeId").equals(str(svc, "firstTypeId")))
+                    || (r.has("isTuan") && !r.str("isTuan").equals(str(svc, "isTuan")))) {
                 continue;
             }
             out.add(serviceView(svc));
         }
-        return ok(page(out, r.i("pageNumber", 1), r.i("pageSize", 0)));
+        return ok(page(out, r.intField("pageNumber", 1), r.intField("pageSize", 0)));
     }
 
     static Reply serviceListByCountry(Req r) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject svc : newest(r.st.t("services"), "createDate")) {
-            if ((r.has("firstTypeId") && !r.s("firstTypeId").equals(s(svc, "firstTypeId")))
-                    || (r.has("country") && !inList(s(svc, "countrys"), r.s("country")))) {
+        for (JsonObject svc : newest(r.st.table("services"), "createDate")) {
+            if ((r.has("firstTypeId") && !r.str("firstTypeId").equals(str(svc, "firstTypeId")))
+                    || (r.has("country") && !inList(str(svc, "countrys"), r.str("country")))) {
                 continue;
             }
             out.add(serviceView(svc));
@@ -65,24 +65,24 @@ final class Services extends Area {
     }
 
     static Reply getServiceById(Req r) {
-        JsonObject svc = r.st.find("services", "id", r.s("id"));
+        JsonObject svc = r.st.find("services", "id", r.str("id"));
         if (svc == null) {
             return fail("服务不存在");
         }
         JsonObject service = serviceView(svc);
-        JsonObject type = r.st.find("types", "id", s(svc, "typeId"));
-        service.addProperty("secondName", s(type, "name"));
-        service.addProperty("periphery", s(type, "periphery"));
-        JsonObject contract = r.st.find("contracts", "id", s(svc, "shopContractId"));
-        service.addProperty("contractName", s(contract, "name"));
+        JsonObject type = r.st.find("types", "id", str(svc, "typeId"));
+        service.addProperty("secondName", str(type, "name"));
+        service.addProperty("periphery", str(type, "periphery"));
+        JsonObject contract = r.st.find("contracts", "id", str(svc, "shopContractId"));
+        service.addProperty("contractName", str(contract, "name"));
         JsonArray countries = new JsonArray();
         JsonArray areas = new JsonArray();
-        for (JsonObject a : r.st.t("areas")) {
-            if (inList(s(svc, "countrys"), s(a, "id"))) {
-                countries.add(obj("country", s(a, "id"), "countryName", s(a, "area_name")));
+        for (JsonObject a : r.st.table("areas")) {
+            if (inList(str(svc, "countrys"), str(a, "id"))) {
+                countries.add(obj("country", str(a, "id"), "countryName", str(a, "area_name")));
             }
-            if (inList(s(svc, "areas"), s(a, "id"))) {
-                areas.add(obj("areaId", s(a, "id"), "countryName", s(a, "area_name")));
+            if (inList(str(svc, "areas"), str(a, "id"))) {
+                areas.add(obj("areaId", str(a, "id"), "countryName", str(a, "area_name")));
             }
         }
         JsonObject d = new JsonObject();
@@ -95,7 +95,7 @@ final class Services extends Area {
 
     /** Copies the posted fields; "ab" becomes isAttribute, "attribute" the properties list. */
     private static String apply(Req r, JsonObject svc) {
-        for (Map.Entry<String, String> e : r.p.entrySet()) {
+        for (Map.Entry<String, String> e : r.params.entrySet()) {
             switch (e.getKey()) {
                 case "serviceId":
                 case "id":
@@ -106,15 +106,15 @@ final class Services extends Area {
                     svc.addProperty(e.getKey(), e.getValue());
             }
         }
-        boolean attr = "1".equals(r.s("ab"));
+        boolean attr = "1".equals(r.str("ab"));
         svc.addProperty("isAttribute", attr ? "1" : "0");
         JsonArray props = new JsonArray();
         if (attr && r.has("attribute")) {
-            JsonObject map = JsonParser.parseString(r.s("attribute")).getAsJsonObject();
+            JsonObject map = JsonParser.parseString(r.str("attribute")).getAsJsonObject();
             for (Map.Entry<String, JsonElement> e : map.entrySet()) {
                 JsonElement v = e.getValue();
                 JsonObject pv = v.isJsonPrimitive() ? JsonParser.parseString(v.getAsString()).getAsJsonObject() : v.getAsJsonObject();
-                props.add(obj("attributeName", e.getKey(), "price", s(pv, "price"), "imgUrl", s(pv, "imgUrl")));
+                props.add(obj("attributeName", e.getKey(), "price", str(pv, "price"), "imgUrl", str(pv, "imgUrl")));
             }
         }
         if (!attr) {
@@ -122,7 +122,7 @@ final class Services extends Area {
         }
         svc.add("properties", props);
         for (String key : new String[]{"name", "firstTypeId", "typeId", "img", "price"}) {
-            if (s(svc, key).isEmpty()) {
+            if (str(svc, key).isEmpty()) {
                 return key + "不能为空";
             }
         }
@@ -130,7 +130,7 @@ final class Services extends Area {
     }
 
     static Reply pushService(Req r) {
-        if (r.st.shop(r.s("shopId")) == null) {
+        if (r.st.shop(r.str("shopId")) == null) {
             return fail("商家不存在");
         }
         JsonObject svc = obj("id", r.st.newId(), "countrys", "", "areas", "", "isTuan", "0", "isContract", "0",
@@ -141,11 +141,11 @@ final class Services extends Area {
             return fail(error);
         }
         r.st.add("services", svc);
-        return ok(s(svc, "id"));
+        return ok(str(svc, "id"));
     }
 
     static Reply updateService(Req r) {
-        JsonObject svc = r.st.find("services", "id", r.s("serviceId"));
+        JsonObject svc = r.st.find("services", "id", r.str("serviceId"));
         if (svc == null) {
             return fail("服务不存在");
         }
@@ -157,22 +157,22 @@ final class Services extends Area {
         for (String key : changed.keySet()) {
             svc.add(key, changed.get(key));
         }
-        return ok(s(svc, "id"));
+        return ok(str(svc, "id"));
     }
 
     static Reply delService(Req r) {
-        JsonObject svc = r.st.find("services", "id", r.s("serviceId"));
+        JsonObject svc = r.st.find("services", "id", r.str("serviceId"));
         if (svc == null) {
             return fail("服务不存在");
         }
-        r.st.t("services").remove(svc);
-        return ok(s(svc, "id"));
+        r.st.table("services").remove(svc);
+        return ok(str(svc, "id"));
     }
 
     static Reply getAttributeByShopId(Req r) {
-        String pid = r.has("pid") ? r.s("pid") : "0";
+        String pid = r.has("pid") ? r.str("pid") : "0";
         if ("0".equals(pid)) {
-            return ok(r.st.where("attributes", "shopId", r.s("shopId")));
+            return ok(r.st.where("attributes", "shopId", r.str("shopId")));
         }
         JsonObject group = r.st.find("attributes", "id", pid);
         return ok(group == null ? new JsonArray() : group.get("childBeans"));
@@ -181,8 +181,8 @@ final class Services extends Area {
     /** ShopEvaluationBean: {evaluationList: [...], num}; id may be a shop id or a service id. */
     static Reply getEvaluationByShopId(Req r) {
         JsonArray list = new JsonArray();
-        for (JsonObject e : newest(r.st.t("evaluations"), "createDate")) {
-            if (r.s("id").equals(s(e, "shopId")) || r.s("id").equals(s(e, "serviceId"))) {
+        for (JsonObject e : newest(r.st.table("evaluations"), "createDate")) {
+            if (r.str("id").equals(str(e, "shopId")) || r.str("id").equals(str(e, "serviceId"))) {
                 list.add(e);
             }
         }
@@ -193,25 +193,25 @@ final class Services extends Area {
     }
 
     static Reply saveCollect(Req r) {
-        if (r.st.find("services", "id", r.s("serviceId")) == null) {
+        if (r.st.find("services", "id", r.str("serviceId")) == null) {
             return fail("服务不存在");
         }
-        for (JsonObject c : r.st.where("serviceCollects", "serviceId", r.s("serviceId"))) {
-            if (s(c, "userId").equals(r.s("userId"))) {
-                return ok(s(c, "id"));
+        for (JsonObject c : r.st.where("serviceCollects", "serviceId", r.str("serviceId"))) {
+            if (str(c, "userId").equals(r.str("userId"))) {
+                return ok(str(c, "id"));
             }
         }
-        JsonObject c = r.st.add("serviceCollects", obj("id", r.st.newId(), "userId", r.s("userId"),
-                "serviceId", r.s("serviceId"), "createDate", now()));
-        return ok(s(c, "id"));
+        JsonObject c = r.st.add("serviceCollects", obj("id", r.st.newId(), "userId", r.str("userId"),
+                "serviceId", r.str("serviceId"), "createDate", now()));
+        return ok(str(c, "id"));
     }
 
     static Reply delCollect(Req r) {
-        JsonObject c = r.st.find("serviceCollects", "id", r.s("id"));
+        JsonObject c = r.st.find("serviceCollects", "id", r.str("id"));
         if (c == null) {
             return fail("收藏不存在");
         }
-        r.st.t("serviceCollects").remove(c);
-        return ok(s(c, "id"));
+        r.st.table("serviceCollects").remove(c);
+        return ok(str(c, "id"));
     }
 }

@@ -82,14 +82,14 @@ final class State {
         return String.valueOf(nextId++);
     }
 
-    List<JsonObject> t(String table) {
+    List<JsonObject> table(String table) {
         return tables.computeIfAbsent(table, k -> new ArrayList<>());
     }
 
     /** First record of the table whose key equals value, or null. */
     JsonObject find(String table, String key, String value) {
-        for (JsonObject o : t(table)) {
-            if (Area.s(o, key).equals(value)) {
+        for (JsonObject o : table(table)) {
+            if (Area.str(o, key).equals(value)) {
                 return o;
             }
         }
@@ -98,8 +98,8 @@ final class State {
 
     List<JsonObject> where(String table, String key, String value) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject o : t(table)) {
-            if (Area.s(o, key).equals(value)) {
+        for (JsonObject o : table(table)) {
+            if (Area.str(o, key).equals(value)) {
                 out.add(o);
             }
         }
@@ -107,7 +107,7 @@ final class State {
     }
 
     JsonObject add(String table, JsonObject o) {
-        t(table).add(o);
+        table(table).add(o);
         return o;
     }
 
@@ -119,9 +119,9 @@ final class State {
     String[] person(String id, String byId) {
         if ("1".equals(byId)) {
             JsonObject s = shop(id);
-            return s == null ? new String[]{"", ""} : new String[]{Area.s(s, "shopName"), Area.s(s, "headImg")};
+            return s == null ? new String[]{"", ""} : new String[]{Area.str(s, "shopName"), Area.str(s, "headImg")};
         }
         JsonObject u = find("users", "id", id);
-        return u == null ? new String[]{"", ""} : new String[]{Area.s(u, "nickname"), Area.s(u, "headImg")};
+        return u == null ? new String[]{"", ""} : new String[]{Area.str(u, "nickname"), Area.str(u, "headImg")};
     }
 }

@@ -32,7 +32,7 @@ public class StubServer {
         final String method;
         final String path;
         final State st;
-        final Map<String, String> p = new LinkedHashMap<>();
+        final Map<String, String> params = new LinkedHashMap<>();
         final Map<String, Upload> files = new LinkedHashMap<>();
 
         Req(String method, String path, State st) {
@@ -42,18 +42,18 @@ public class StubServer {
         }
 
         /** The field, or "" when absent. */
-        String s(String key) {
-            String v = p.get(key);
+        String str(String key) {
+            String v = params.get(key);
             return v == null ? "" : v.trim();
         }
 
         boolean has(String key) {
-            return !s(key).isEmpty();
+            return !str(key).isEmpty();
         }
 
-        int i(String key, int def) {
+        int intField(String key, int def) {
             try {
-                return Integer.parseInt(s(key));
+                return Integer.parseInt(str(key));
             } catch (NumberFormatException e) {
                 return def;
             }
@@ -200,7 +200,7 @@ public class StubServer {
             int eq = pair.indexOf('=');
             String k = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
             String v = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8");
-            r.p.put(k, v);
+            r.params.put(k, v);
         }
     }
 
@@ -250,7 +250,7 @@ public class StubServer {
                 }
                 r.files.put(name == null ? "file" : name, u);
             } else if (name != null) {
-                r.p.put(name, new String(data, StandardCharsets.UTF_8));
+                r.params.put(name, new String(data, StandardCharsets.UTF_8));
             }
             pos = next;
         }

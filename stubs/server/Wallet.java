@@ -21,7 +21,7 @@ final class Wallet extends Area {
 
     static void routes(StubServer s) {
         s.on("storeApi/getBalanceByShopId", Wallet::getBalanceByShopId);
-        s.on("storeApi/getBalanceTransitDetails", r -> ok(newest(r.st.where("transit", "shopId", r.s("shopId")), "createTime")));
+        s.on("storeApi/getBalanceTransitDetails", r -> ok(newest(r.st.where("transit", "shopId", r.str("shopId")), "createTime")));
         s.on("serviceStoreApi/serviceOrderNow", r -> orderSummary(r, day(0)));
         s.on("storeApi/serviceOrderMoney", r -> orderSummary(r, null));
         s.on("storeApi/serviceOrderMoneyBalance", Wallet::serviceOrderMoneyBalance);
@@ -33,25 +33,25 @@ final class Wallet extends Area {
         s.on("payApi/payPage", Wallet::payPage);
         s.on("payApi/payConfirm", Wallet::payConfirm);
         s.on("storeApi/clickNum", Wallet::clickNum);
-        s.on("storeApi/serviceClickNum", r -> serviceClicks(r, r.s("date"), r.s("date")));
+        s.on("storeApi/serviceClickNum", r -> serviceClicks(r, r.str("date"), r.str("date")));
         s.on("storeApi/serviceClickNumBy30Days", r -> serviceClicks(r, day(29), day(0)));
     }
 
     static Reply getBalanceByShopId(Req r) {
-        String end = r.s("endTime");
+        String end = r.str("endTime");
         if (end.length() == 10) {
             end += " 23:59:59";
         }
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject b : newest(r.st.where("balances", "shopId", r.s("shopId")), "createDate")) {
-            String at = s(b, "createDate");
-            if ((r.has("startTime") && at.compareTo(r.s("startTime")) < 0) || (!end.isEmpty() && at.compareTo(end) > 0)) {
+        for (JsonObject b : newest(r.st.where("balances", "shopId", r.str("shopId")), "createDate")) {
+            String at = str(b, "createDate");
+            if ((r.has("startTime") && at.compareTo(r.str("startTime")) < 0) || (!end.isEmpty() && at.compareTo(end) > 0)) {
                 continue;
             }
             rows.add(b);
         }
         JsonObject d = new JsonObject();
-        d.add("rows", tree(page(rows, r.i("pageNumber", 1), r.i("pageSize", 0))));
+        d.add("rows", tree(page(rows, r.intField("pageNumber", 1), r.intField("pageSize", 0))));
         d.addProperty("total", String.valueOf(rows.size()));
         return ok(d);
     }
@@ -59,7 +59,7 @@ final class Wallet extends Area {
     private static List<JsonObject> paidOrders(State st, String shopId) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject o : st.where("orders", "shopId", shopId)) {
-            if (PAID.contains(s(o, "status"))) {
+            if (PAID.contains(str(o, "status"))) {
                 out.add(o);
             }
         }
@@ -74,13 +74,13 @@ final class Wallet extends Area {
         double all = 0;
         double fee = 0;
         double open = 0;
-        List<JsonObject> paid = paidOrders(r.st, r.s("shopId"));
-        paid.removeIf(o -> date != null && !datePart(s(o, "payTime")).equals(date));
+        List<JsonObject> paid = paidOrders(r.st, r.str("shopId"));
+        paid.removeIf(o -> date != null && !datePart(str(o, "payTime")).equals(date));
         for (JsonObject o : paid) {
-            all += d(s(o, "allMoney"));
-            fee += d(s(o, "platformMoney"));
-            if ("1".equals(s(o, "status"))) {
-                open += d(s(o, "allMoney"));
+            all += number(str(o, "allMoney"));
+            fee += number(str(o, "platformMoney"));
+            if ("1".equals(str(o, "status"))) {
+                open += number(str(o, "allMoney"));
             }
         }
         return ok(obj("num", String.valueOf(paid.size()), "allMoney", money(all), "money", money(fee), "notMoney", money(open)));
@@ -90,8 +90,8 @@ final class Wallet extends Area {
         double sum = 0;
         int n = 0;
         for (JsonObject o : orders) {
-            if (date == null || datePart(s(o, "payTime")).equals(date)) {
-                sum += d(s(o, "allMoney"));
+            if (date == null || datePart(str(o, "payTime")).equals(date)) {
+                sum += number(str(o, "allMoney"));
                 n++;
             }
         }
@@ -99,11 +99,11 @@ final class Wallet extends Area {
     }
 
     static Reply serviceOrderMoneyBalance(Req r) {
-        JsonObject shop = r.st.shop(r.s("shopId"));
+        JsonObject shop = r.st.shop(r.str("shopId"));
         if (shop == null) {
             return fail("商家不存在");
         }
-        List<JsonObject> paid = paidOrders(r.st, r.s("shopId"));
+        List<JsonObject> paid = paidOrders(r.st, r.str("shopId"));
         JsonObject d = new JsonObject();
         d.add("shop", Account.shopView(r.st, shop));
         d.add("all", period(paid, null));
@@ -113,13 +113,13 @@ final class Wallet extends Area {
     }
 
     static Reply getOrderMoney(Req r) {
-        LocalDate end = r.has("endDate") ? LocalDate.parse(datePart(r.s("endDate"))) : LocalDate.now();
-        LocalDate start = r.has("startDate") ? LocalDate.parse(datePart(r.s("startDate"))) : end.minusDays(6);
-        List<JsonObject> paid = paidOrders(r.st, r.s("shopId"));
+        LocalDate end = r.has("endDate") ? LocalDate.parse(datePart(r.str("endDate"))) : LocalDate.now();
+        LocalDate start = r.has("startDate") ? LocalDate.parse(datePart(r.str("startDate"))) : end.minusDays(6);
+        List<JsonObject> paid = paidOrders(r.st, r.str("shopId"));
         List<JsonObject> out = new ArrayList<>();
         for (LocalDate at = start; !at.isAfter(end); at = at.plusDays(1)) {
             JsonObject point = new JsonObject();
-            point.addProperty("money", d(s(period(paid, at.toString()), "allMoney")));
+            point.addProperty("money", number(str(period(paid, at.toString()), "allMoney")));
             point.addProperty("selected_date", at.toString());
             out.add(point);
         }
@@ -127,40 +127,40 @@ final class Wallet extends Area {
     }
 
     static Reply withdraw(Req r) {
-        JsonObject shop = r.st.shop(r.s("shopId"));
+        JsonObject shop = r.st.shop(r.str("shopId"));
         if (shop == null) {
             return fail("商家不存在");
         }
         if (!r.has("name")) {
             return fail("提现人不能为空");
         }
-        double amount = Double.parseDouble(r.s("money"));
+        double amount = Double.parseDouble(r.str("money"));
         if (amount <= 0) {
             return fail("提现金额不正确");
         }
-        double balance = d(s(shop, "balance"));
+        double balance = number(str(shop, "balance"));
         if (amount > balance) {
             return fail("余额不足");
         }
-        String account = r.has("shopNumber") ? r.s("shopNumber") : s(shop, "shopNumber");
+        String account = r.has("shopNumber") ? r.str("shopNumber") : str(shop, "shopNumber");
         if (account.isEmpty()) {
             return fail("请先设置收款账户");
         }
         shop.addProperty("balance", money(balance - amount));
-        JsonObject row = obj("id", r.st.newId(), "shopId", s(shop, "id"), "title", "提现", "money", money(amount),
-                "type", "4", "orderId", "", "refuse", "", "createDate", now(), "name", r.s("name"),
-                "accountName", r.s("accountName"), "shopNumber", account, "SWIFT", r.s("SWIFT"),
-                "brankAddress", r.s("brankAddress"));
+        JsonObject row = obj("id", r.st.newId(), "shopId", str(shop, "id"), "title", "提现", "money", money(amount),
+                "type", "4", "orderId", "", "refuse", "", "createDate", now(), "name", r.str("name"),
+                "accountName", r.str("accountName"), "shopNumber", account, "SWIFT", r.str("SWIFT"),
+                "brankAddress", r.str("brankAddress"));
         r.st.add("balances", row);
         return ok("申请已提交，等待平台审核");
     }
 
     static Reply marginReturn(Req r) {
-        JsonObject shop = r.st.shop(r.s("shopId"));
+        JsonObject shop = r.st.shop(r.str("shopId"));
         if (shop == null) {
             return fail("商家不存在");
         }
-        switch (s(shop, "marginStatus")) {
+        switch (str(shop, "marginStatus")) {
             case "1":
                 shop.addProperty("marginStatus", "-1");
                 return ok("申请成功");
@@ -173,11 +173,11 @@ final class Wallet extends Area {
 
     /** Raw JSON {code, message, status, data}: WeChat parameters or an Alipay page URL. */
     static Reply shopMargin(Req r, boolean ali) {
-        JsonObject shop = r.st.shop(r.s("shopId"));
+        JsonObject shop = r.st.shop(r.str("shopId"));
         JsonObject out = new JsonObject();
         String refuse = shop == null ? "商家不存在"
-                : "1".equals(s(shop, "marginStatus")) ? "已缴纳保证金"
-                : "-1".equals(s(shop, "marginStatus")) ? "保证金退款中" : null;
+                : "1".equals(str(shop, "marginStatus")) ? "已缴纳保证金"
+                : "-1".equals(str(shop, "marginStatus")) ? "保证金退款中" : null;
         if (refuse != null) {
             out.addProperty("code", "400");
             out.addProperty("message", refuse);
@@ -186,7 +186,7 @@ final class Wallet extends Area {
             return json(out);
         }
         String payId = r.st.newId();
-        r.st.add("payments", obj("id", payId, "shopId", s(shop, "id"), "amount", s(r.st.settings, "marginAmount"),
+        r.st.add("payments", obj("id", payId, "shopId", str(shop, "id"), "amount", str(r.st.settings, "marginAmount"),
                 "way", ali ? "ali" : "wx", "state", "0", "createDate", now()));
         JsonObject data = new JsonObject();
         data.addProperty("payId", payId);
@@ -209,35 +209,35 @@ final class Wallet extends Area {
 
     /** The pay page an Alipay URL opens: amount and a confirm button (payApi/payConfirm). */
     static Reply payPage(Req r) {
-        JsonObject p = r.st.find("payments", "id", r.s("id"));
+        JsonObject p = r.st.find("payments", "id", r.str("id"));
         if (p == null) {
             return notFoundPage("支付单不存在");
         }
-        return html("支付保证金", "<p>金额：€" + esc(s(p, "amount")) + "</p><p class=\"muted\">支付单号：" + esc(s(p, "id"))
+        return html("支付保证金", "<p>金额：€" + esc(str(p, "amount")) + "</p><p class=\"muted\">支付单号：" + esc(str(p, "id"))
                 + "</p><form method=\"post\" action=\"payConfirm\"><input type=\"hidden\" name=\"id\" value=\""
-                + esc(s(p, "id")) + "\"><button id=\"btn_pay\" type=\"submit\">确认支付</button></form>");
+                + esc(str(p, "id")) + "\"><button id=\"btn_pay\" type=\"submit\">确认支付</button></form>");
     }
 
     /** Marks a deposit payment (id = payId / WeChat prepayid) paid: the shop's margin becomes "1". */
     static Reply payConfirm(Req r) {
-        JsonObject p = r.st.find("payments", "id", r.s("id"));
+        JsonObject p = r.st.find("payments", "id", r.str("id"));
         if (p == null) {
             return notFoundPage("支付单不存在");
         }
         p.addProperty("state", "1");
-        JsonObject shop = r.st.shop(s(p, "shopId"));
+        JsonObject shop = r.st.shop(str(p, "shopId"));
         if (shop != null) {
             shop.addProperty("marginStatus", "1");
         }
-        return html("支付成功", "<p>已支付保证金 €" + esc(s(p, "amount")) + "</p>");
+        return html("支付成功", "<p>已支付保证金 €" + esc(str(p, "amount")) + "</p>");
     }
 
     private static int visits(State st, String serviceId, String from, String to) {
         int n = 0;
         for (JsonObject v : st.where("visits", "serviceId", serviceId)) {
-            String at = s(v, "date");
+            String at = str(v, "date");
             if (at.compareTo(from) >= 0 && at.compareTo(to) <= 0) {
-                n += (int) d(s(v, "num"));
+                n += (int) number(str(v, "num"));
             }
         }
         return n;
@@ -246,23 +246,23 @@ final class Wallet extends Area {
     static Reply clickNum(Req r) {
         int today = 0;
         int yesterday = 0;
-        for (JsonObject svc : r.st.where("services", "shopId", r.s("shopId"))) {
-            today += visits(r.st, s(svc, "id"), day(0), day(0));
-            yesterday += visits(r.st, s(svc, "id"), day(1), day(1));
+        for (JsonObject svc : r.st.where("services", "shopId", r.str("shopId"))) {
+            today += visits(r.st, str(svc, "id"), day(0), day(0));
+            yesterday += visits(r.st, str(svc, "id"), day(1), day(1));
         }
         return ok(obj("num", String.valueOf(today), "leftNum", String.valueOf(yesterday)));
     }
 
     static Reply serviceClicks(Req r, String from, String to) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject svc : r.st.where("services", "shopId", r.s("shopId"))) {
-            int n = visits(r.st, s(svc, "id"), from, to);
+        for (JsonObject svc : r.st.where("services", "shopId", r.str("shopId"))) {
+            int n = visits(r.st, str(svc, "id"), from, to);
             if (n > 0) {
-                out.add(obj("id", s(svc, "id"), "img", s(svc, "img").split("\\|")[0], "name", s(svc, "name"),
+                out.add(obj("id", str(svc, "id"), "img", str(svc, "img").split("\\|")[0], "name", str(svc, "name"),
                         "num", String.valueOf(n)));
             }
         }
-        out.sort((a, b) -> Integer.parseInt(s(b, "num")) - Integer.parseInt(s(a, "num")));
+        out.sort((a, b) -> Integer.parseInt(str(b, "num")) - Integer.parseInt(str(a, "num")));
         return ok(out);
     }
 }
