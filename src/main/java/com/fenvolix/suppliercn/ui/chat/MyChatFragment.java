@@ -110,7 +110,7 @@ public class MyChatFragment extends EaseChatFragment implements EaseChatFragment
     protected void setUpView() {
         // The last argument true creates the conversation when it does not exist, so it is never
         // null here.
-        final EMConversation conversation = EMClient.getInstance().chatManager().getConversation(toChatUsername, EaseCommonUtils.getConversationType(EaseCommonUtils.CHATTYPE_SINGLE), true);
+        final EMConversation conversation = EMClient.getInstance().chatManager().getConversation(toChatUsername, EaseCommonUtils.getConversationType(1), true);
         int msgCount = 0;
         List<EMMessage> messages = conversation.getAllMessages();
         if (messages != null) {
