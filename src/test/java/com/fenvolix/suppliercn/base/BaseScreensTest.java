@@ -1,23 +1,17 @@
 package com.fenvolix.suppliercn.base;
 
-import android.Manifest;
-import android.app.Application;
-import android.content.Context;
 import android.location.Location;
-import android.location.LocationManager;
 
 import com.fenvolix.suppliercn.AppTest;
 import com.fenvolix.suppliercn.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLocationManager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The location bases, each through a plain subclass. */
 public class BaseScreensTest extends AppTest {
@@ -49,16 +43,6 @@ public class BaseScreensTest extends AppTest {
         @Override
         protected void setLocation(Location location, boolean isInArea) {
         }
-    }
-
-    /** Location permissions granted, GPS on or off, no location known yet. */
-    private static ShadowLocationManager gps(boolean on) {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_LOCATION_EXTRA_COMMANDS);
-        ShadowLocationManager manager = shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
-        manager.setProviderEnabled(LocationManager.GPS_PROVIDER, on);
-        return manager;
     }
 
     @Test

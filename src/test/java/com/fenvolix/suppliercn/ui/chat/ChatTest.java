@@ -37,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLocationManager;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -229,12 +230,9 @@ public class ChatTest extends AppTest {
     }
 
     /** Map tap with GPS on and location granted, but no last known fix. */
-    private LocationManager tapMapWithoutAFix() {
+    private ShadowLocationManager tapMapWithoutAFix() {
         open();
-        LocationManager lm = (LocationManager) chat.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_LOCATION_EXTRA_COMMANDS);
+        ShadowLocationManager lm = gps(true);
         tap("位置");
         assertNull(nextStarted());
         return lm;
@@ -242,22 +240,22 @@ public class ChatTest extends AppTest {
 
     @Test
     public void firstFixAfterTheMapTapOpensTheMap() {
-        LocationManager lm = tapMapWithoutAFix();
+        ShadowLocationManager lm = tapMapWithoutAFix();
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(41.3874);
         fix.setLongitude(2.1686);
-        shadowOf(lm).simulateLocation(fix);
+        lm.simulateLocation(fix);
         idle();
         assertEquals(EaseBaiduMapActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertEquals("41.3874", SpUtil.getValue("lat"));
-        assertTrue(shadowOf(lm).getLocationUpdateListeners().isEmpty());
+        assertTrue(lm.getLocationUpdateListeners().isEmpty());
     }
 
     @Test
     public void leavingTheChatStopsLocationUpdates() {
-        LocationManager lm = tapMapWithoutAFix();
-        assertFalse(shadowOf(lm).getLocationUpdateListeners().isEmpty());
+        ShadowLocationManager lm = tapMapWithoutAFix();
+        assertFalse(lm.getLocationUpdateListeners().isEmpty());
         controller.pause().stop().destroy();
-        assertTrue(shadowOf(lm).getLocationUpdateListeners().isEmpty());
+        assertTrue(lm.getLocationUpdateListeners().isEmpty());
     }
 }
